@@ -1,0 +1,28 @@
+package com.mc.mctech.obd;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.mc.mctech.obd.model.PeccancyMobel2;
+
+class BreakDownItemClickListener implements AdapterView.OnItemClickListener
+{
+  BreakDownItemClickListener(BreakDownActivity ma)
+  {
+    this.activity = ma;
+  }
+  
+  @Override
+  public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
+  {
+	  Intent intent= new Intent();
+	  intent.setClass(this.activity,ShopInfoRoadActivity.class);
+	  PeccancyMobel2 info=(PeccancyMobel2) activity.shops.get(position);
+	  intent.putExtra("com.mc.mctech.obd.shop",info);
+	  intent.putExtra("title",activity.type);
+	  activity.startActivity(intent);
+  }
+
+  final BreakDownActivity activity;
+}

@@ -1,0 +1,78 @@
+package com.mc.mctech.obd;
+
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.hardware.Camera;
+import android.view.Display;
+import android.view.SurfaceHolder;
+import android.view.WindowManager;
+
+import java.util.Iterator;
+import java.util.List;
+
+final class CameraSurfaceCallback implements SurfaceHolder.Callback {
+	final CameraReportActivity activity;
+
+	CameraSurfaceCallback(CameraReportActivity cameraReportActivity) {
+		this.activity = cameraReportActivity;
+	}
+
+	@Override
+	public void surfaceChanged(SurfaceHolder holder, int format, int width,
+			int height) {
+		if (null != activity.camera) {
+			activity.cameraParameters = activity.camera.getParameters();
+			if (null != activity.cameraParameters) {
+				List supportedPictureSize = activity.cameraParameters
+						.getSupportedPictureSizes();
+			}
+		}
+	}
+
+	@Override
+	public void surfaceCreated(SurfaceHolder holder) {
+		try {
+			int m = 0;
+			int n = 0;
+			activity.camera = Camera.open();
+			WindowManager windowManager = (WindowManager) activity
+					.getSystemService(Context.WINDOW_SERVICE);
+			@SuppressWarnings("deprecation")
+			Display display = windowManager.getDefaultDisplay();
+			Camera.Parameters parameters = activity.camera.getParameters();
+			List supportedPreviewSizes = parameters
+					.getSupportedPreviewSizes();
+			if (supportedPreviewSizes.size() > 1) {
+				Iterator itor = supportedPreviewSizes.iterator();
+				// take the first supported size with valid dimensions
+				while (itor.hasNext()) {
+					Camera.Size cur = (Camera.Size) itor.next();
+					if (cur.width >= m && cur.height >= n) {
+						m = cur.width;
+						n = cur.height;
+						break;
+					}
+				}
+			}
+			parameters.setPreviewSize(m, n);
+			parameters.setPictureFormat(PixelFormat.JPEG);
+			parameters.set("jpeg-quality", 85);
+			parameters.setPictureSize(m, n);
+			parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+			activity.camera.setPreviewDisplay(holder);
+			activity.camera.setDisplayOrientation(CameraReportActivity
+					.getDisplayRotation(activity));
+			activity.camera.startPreview();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	@Override
+	public void surfaceDestroyed(SurfaceHolder holder) {
+		if (activity.camera != null) {
+			activity.camera.release();
+			activity.camera = null;
+		}
+	}
+}

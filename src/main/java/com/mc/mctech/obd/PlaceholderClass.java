@@ -1,0 +1,3 @@
+package com.mc.mctech.obd;
+
+public final class PlaceholderClass {}

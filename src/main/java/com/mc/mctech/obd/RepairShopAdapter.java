@@ -1,0 +1,80 @@
+package com.mc.mctech.obd;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
+import com.mc.mctech.obd.adapter.ViewFinder;
+import com.mc.mctech.obd.model.PeccancyMobel2;
+
+import java.util.ArrayList;
+
+class RepairShopAdapter extends BaseAdapter {
+	ArrayList shops;
+	private Context context;
+	BreakDownActivity activity;
+	
+	public RepairShopAdapter(BreakDownActivity breakDownActivity,Context context,ArrayList list) {
+		activity=breakDownActivity;
+		this.context=context;
+		this.shops=list;
+	}
+
+	@Override
+	public int getCount() {
+		return shops.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return shops.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		
+		if(convertView==null){
+			convertView=LayoutInflater.from(context).inflate(R.layout.byshop_item, parent,false);
+		}
+		TextView shopname=ViewFinder.findCachedView(convertView, R.id.shopname);
+		TextView shopitems=ViewFinder.findCachedView(convertView, R.id.shopitems);
+		TextView calulateDis=ViewFinder.findCachedView(convertView, R.id.distince);
+		ImageView shoptype=ViewFinder.findCachedView(convertView, R.id.shoptype);
+		String type = ((PeccancyMobel2)shops.get(position)).getPlateNumber();
+		if (type.equals("FOURS"))
+		{
+			shoptype.setImageResource(R.drawable.fours);
+		} 
+		else if (type.equals("CARRE"))
+		{
+			shoptype.setImageResource(R.drawable.qxc);
+		} 
+		else
+		{
+			shoptype.setImageBitmap(null);
+		}
+		
+		if(((PeccancyMobel2)shops.get(position)).getEngineNumber().length()>8)
+			shopname.setText(((PeccancyMobel2)shops.get(position)).getEngineNumber().substring(0, 8)+"...");
+		else shopname.setText(((PeccancyMobel2)shops.get(position)).getEngineNumber().toString());
+
+		shopitems.setText(((PeccancyMobel2)shops.get(position)).getAddress());
+		PeccancyMobel2 shopModel = (PeccancyMobel2)shops.get(position);
+		LatLng shopPoint = new LatLng(Double.parseDouble(shopModel.getPhone()),Double.parseDouble(shopModel.getOwnerName()));
+		int  curDistince = (int)DistanceUtil.getDistance(ScanApp.currentLatLng, shopPoint);
+		calulateDis.setText(activity.formatDistance(curDistince));
+		return convertView;
+	}
+	
+}

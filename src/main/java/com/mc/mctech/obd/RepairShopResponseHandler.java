@@ -1,0 +1,71 @@
+package com.mc.mctech.obd;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.mc.mctech.obd.model.NamedLabel;
+import com.mc.mctech.obd.model.PeccancyMobel2;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class RepairShopResponseHandler extends JsonHttpResponseHandler  {
+	
+	BreakDownActivity activity;
+	
+	public RepairShopResponseHandler(BreakDownActivity bActivity)
+	{
+		activity=bActivity;
+	}
+	// Processing the returned results
+    @Override
+	public void onSuccess(int statusCode, Header[] headers,
+			JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		Log.i("-=-=-=-=-=-getRepairShop=",response.toString());
+		int ret = response.optInt("ret");
+		 if(ret==0){//返回数据成功
+			  activity.shops=new ArrayList<PeccancyMobel2>();
+			  JSONArray array = response.optJSONArray("data");
+			  int len=array.length();
+			  for (int i = 0; i < len; i++) {
+				  JSONObject obj = array.optJSONObject(i);
+				  PeccancyMobel2 shop=new PeccancyMobel2();
+				  
+				  shop.setVin(obj.optString("netId"));
+				  shop.setPhone(obj.optString("bdLat"));//纬度
+				  shop.setOwnerName(obj.optString("bdLng"));//经度
+				  shop.setEngineNumber(obj.optString("netName"));
+				  shop.setBrand(obj.optString("regAddress"));//注册地址
+				  shop.setModel(obj.optString("mgAddress"));
+				  shop.setColor(obj.optString("netTel"));
+				  shop.setAddress(obj.optString("serveProj"));//服务项目
+				  shop.setPlateNumber(obj.optString("netType"));
+				  ArrayList<NamedLabel> violations=new ArrayList<NamedLabel>();
+				  JSONArray array2 = obj.optJSONArray("project");
+				  int len2 = array2.length();
+				  for (int j = 0; j < len2; j++) {
+					  JSONObject o=array2.optJSONObject(j);
+					  NamedLabel nl=new NamedLabel();
+					  nl.setName(o.optString("key"));
+					  nl.setLabel(o.optString("value"));
+					  
+					  violations.add(nl);
+				  }
+				  shop.setViolations(violations);
+				  if(shop.getViolations()!=null&&shop.getViolations().size()!=0) //如果服务项目存在且数量不为0
+					  activity.shops.add(shop);
+				}
+			  
+			  activity.shopList.setAdapter(new RepairShopAdapter(activity,activity, activity.shops));
+		 }
+		 else{
+			Toast.makeText(activity, "获取数据错误", Toast.LENGTH_SHORT).show(); 
+		 }
+	
+	}
+}

@@ -1,0 +1,85 @@
+package com.mc.mctech.obd;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.navisdk.adapter.BNRouteGuideManager;
+import com.mc.mctech.obd.util.CarItem;
+import com.mc.mctech.obd.util.GeoUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class RouteMessageHandler extends Handler {
+    final BNavigatorActivity activity;
+
+    RouteMessageHandler(BNavigatorActivity bnavigatoractivity) {
+        activity = bnavigatoractivity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        try {
+            switch (message.what) {
+            case 8:
+                activity.refreshRoute();
+                break;
+            case 147: {
+                JSONObject jsonobject2 = (JSONObject)message.obj;
+                if (jsonobject2.getInt("ret") == 0) {
+                    JSONArray jsonarray = jsonobject2.getJSONArray("data");
+                    if (jsonarray.length() > 0) {
+                        Log.i(activity.logTag, jsonarray.toString());
+                        activity.layerItems.clear();
+                        activity.carList.clear();
+                        for (int i = 0; i < jsonarray.length(); i++) {
+                            JSONObject jsonobject3 = (JSONObject)jsonarray.get(i);
+                            String s = jsonobject3.getString("imei");
+                            String s1 = jsonobject3.getString("name");
+                            String s2 = jsonobject3.getString("lat");
+                            String s3 = jsonobject3.getString("lng");
+                            String s4 = jsonobject3.getString("gps_time");
+                            String s5 = jsonobject3.getString("course");
+                            String s6 = jsonobject3.getString("speed");
+                            CarItem caritem = new CarItem(s1, s, s4, s2, s3, s5, s6);
+                            activity.carList.add(caritem);
+                            BDLocation bdlocation = new BDLocation();
+                            bdlocation.setCoorType("bd09ll");
+                            bdlocation.setLatitude(Double.parseDouble(s2));
+                            bdlocation.setLongitude(Double.parseDouble(s3));
+                            // The navigation layer expects GCJ-02 coordinates
+                            BDLocation bdlocation1 = LocationClient.getBDLocationInCoorType(bdlocation, "bd09ll2gcj");
+                            Bitmap bitmap = GeoUtils.drawLabelOnBitmap(activity, R.drawable.bg_speed_marker, (new StringBuilder(String.valueOf(s6))).append("km/h").toString());
+                            BitmapDrawable bitmapdrawable = new BitmapDrawable(activity.getResources(), bitmap);
+                            com.baidu.navisdk.adapter.BNRouteGuideManager.CustomizedLayerItem customizedlayeritem = new com.baidu.navisdk.adapter.BNRouteGuideManager.CustomizedLayerItem(bdlocation1.getLongitude(), bdlocation1.getLatitude(), com.baidu.navisdk.adapter.BNRoutePlanNode.CoordinateType.GCJ02, bitmapdrawable, 1);
+                            activity.layerItems.add(customizedlayeritem);
+                        }
+
+                        if (activity.routeGuideManager == null)
+                            activity.routeGuideManager = BNRouteGuideManager.getInstance();
+                        if (activity.routeGuideManager != null) {
+                            activity.routeGuideManager.setCustomizedLayerItems(activity.layerItems);
+                            activity.routeGuideManager.showCustomizedLayer(true);
+                        }
+                    }
+                }
+                break;
+            }
+            case 1024:
+                activity.onGuideReady();
+                activity.guideReady = true;
+                break;
+            default:
+                break;
+            }
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

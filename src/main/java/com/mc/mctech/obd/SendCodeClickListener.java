@@ -1,0 +1,35 @@
+package com.mc.mctech.obd;
+
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+class SendCodeClickListener implements View.OnClickListener {
+	final InsuranceActivity activity;
+
+	SendCodeClickListener(InsuranceActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String mobiles = this.activity.phoneEdit.getText().toString();
+		if (!mobiles.equals("")) {
+			Pattern p = Pattern.compile("^1\\d{10}$");
+			Matcher m = p.matcher(mobiles);
+			if (m.matches()) {
+				this.activity.sendCodeButton.setEnabled(false);
+				this.activity.countdown = 60;
+				this.activity.countingDown = true;
+				new Thread(this.activity.countdownTask).start();
+			} else {
+				Toast.makeText(this.activity, "请输入正确手机号", Toast.LENGTH_SHORT)
+						.show();
+			}
+		} else {
+			Toast.makeText(this.activity, "请输入正确手机号", Toast.LENGTH_SHORT).show();
+		}
+	}
+}

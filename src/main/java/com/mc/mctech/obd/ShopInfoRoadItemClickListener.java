@@ -1,0 +1,26 @@
+package com.mc.mctech.obd;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.mc.mctech.obd.model.NamedLabel;
+
+class ShopInfoRoadItemClickListener implements AdapterView.OnItemClickListener {
+	final ShopInfoRoadActivity activity;
+
+	ShopInfoRoadItemClickListener(ShopInfoRoadActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		NamedLabel selectedItem = (NamedLabel) parent
+				.getItemAtPosition(position);
+		selectedItem.getLabel();
+
+		if (this.activity.itemChoices.contains(selectedItem))
+			this.activity.itemChoices.remove(selectedItem);
+		else
+			this.activity.itemChoices.add(selectedItem);
+	}
+}

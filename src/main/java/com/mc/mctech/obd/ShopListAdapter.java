@@ -1,0 +1,77 @@
+package com.mc.mctech.obd;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
+import com.mc.mctech.obd.adapter.ViewFinder;
+import com.mc.mctech.obd.model.PeccancyMobel2;
+
+import java.util.ArrayList;
+
+class ShopListAdapter extends BaseAdapter {
+	final SelectBaoyangShop shop;
+	private Context context;
+	ArrayList shops;
+
+	public ShopListAdapter(SelectBaoyangShop shop,Context context, ArrayList shops) {
+		this.shop = shop;
+		this.context = context;
+		this.shops = shops;
+	}
+
+	@Override
+	public int getCount() {
+		return shops.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return shops.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View view, ViewGroup parent) {
+		if (view == null) {
+			 view = LayoutInflater.from(this.context).inflate(R.layout.byshop_item, parent,false);
+		}
+
+		TextView shopname = (TextView) ViewFinder.findCachedView(view,
+				R.id.shopname);
+		TextView shopitems = (TextView) ViewFinder.findCachedView(view,
+				R.id.shopitems);
+		TextView distince = (TextView) ViewFinder.findCachedView(view, R.id.distince);
+		ImageView type = (ImageView) ViewFinder.findCachedView(view, R.id.shoptype);
+		String plateState = ((PeccancyMobel2) shops.get(position)).getPlateNumber();
+		if (plateState.equals("FOURS")) {
+			type.setImageResource(R.drawable.fours);
+		} else if (plateState.equals("CARRE")) {
+			type.setImageResource(R.drawable.qxc);
+		} else {
+			type.setImageBitmap(null);
+		}
+		if(((PeccancyMobel2) shops.get(position)).getEngineNumber().length()>8)
+		shopname.setText(((PeccancyMobel2) shops.get(position)).getEngineNumber().substring(0, 8)+"...");
+		else
+			shopname.setText(((PeccancyMobel2) shops.get(position)).getEngineNumber());
+			
+		shopitems.setText(((PeccancyMobel2) shops.get(position)).getAddress());
+		PeccancyMobel2 peccancyMobel = (PeccancyMobel2) shops.get(position);
+		LatLng llA = new LatLng(Double.parseDouble(peccancyMobel.getPhone()), Double.parseDouble(peccancyMobel.getOwnerName()));
+		
+		int distance = (int) DistanceUtil.getDistance(ScanApp.currentLatLng, llA);
+		distince.setText(shop.formatDistance(distance));
+		return view;
+	}
+}

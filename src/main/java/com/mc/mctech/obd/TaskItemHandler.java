@@ -1,0 +1,38 @@
+package com.mc.mctech.obd;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+
+import com.mc.mctech.obd.model.KeyValue;
+
+import java.util.ArrayList;
+
+class TaskItemHandler extends Handler {
+	final MyInfoandTask task;
+
+	TaskItemHandler(MyInfoandTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+		case 100:
+			ArrayList<KeyValue> list = (ArrayList<KeyValue>) msg.obj;
+			String id = "";
+			String name = "";
+			for (KeyValue key : list) {
+				id = id + key.getKey() + ",";
+				name = name + key.getValue() + ",";
+			}
+			SharedPreferences preferences = this.task
+					.getSharedPreferences("taskitem", 0);
+			SharedPreferences.Editor edit = preferences.edit();
+			edit.putString("id", id.substring(0, id.length() - 1));
+			edit.putString("name", name.substring(0, name.length() - 1));
+			edit.commit();
+		}
+	}
+}

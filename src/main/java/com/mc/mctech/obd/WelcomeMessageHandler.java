@@ -1,0 +1,113 @@
+package com.mc.mctech.obd;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.baidu.location.BDLocation;
+import com.baidu.mapapi.model.LatLng;
+import com.mc.mctech.obd.model.PeccancyMobel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class WelcomeMessageHandler extends Handler {
+    final WelcomeActivity activity;
+
+    WelcomeMessageHandler(WelcomeActivity welcomeactivity) {
+        activity = welcomeactivity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch (message.what) {
+        case -200:
+            activity.cityName = "3";
+            activity.pendingCount = 1 + activity.pendingCount;
+            activity.queryNextCity();
+            Log.i("*********error message=", "");
+            break;
+        case 1:
+            activity.circleView.setProgress(1);
+            activity.afterAnimImage.setVisibility(0);
+            activity.animCircle.clearAnimation();
+            activity.animCircle.setVisibility(4);
+            activity.animBackground.setVisibility(4);
+            break;
+        case 11: {
+            BDLocation bdlocation = (BDLocation)message.obj;
+            LatLng latlng = new LatLng(bdlocation.getLatitude(), bdlocation.getLongitude());
+            activity.milesText.setText((new StringBuilder("\u4ECA\u65E5\u91CC\u7A0B")).append(String.format("%.2f", new Object[] {
+                Float.valueOf(ScanApp.lastX)
+            })).append("km").toString());
+            WelcomeActivity.defaultCity = bdlocation.getCity();
+            if (bdlocation.getCity() != null && !bdlocation.getCity().equals(""))
+                activity.cityText.setText(bdlocation.getCity());
+            // Weather is reloaded only once every weatherRefreshCount location updates
+            if (activity.unusedCounter <= 0) {
+                activity.unusedCounter = activity.weatherRefreshCount;
+                activity.loadWeather(latlng);
+            }
+            activity.unusedCounter = activity.unusedCounter - 1;
+            break;
+        }
+        case 200:
+            try {
+                Log.i("*********success message=", (String)message.obj);
+                JSONObject jsonobject = new JSONObject((String)message.obj);
+                String s1 = jsonobject.getString("status");
+                if (s1.equals("0")) {
+                    ScanApp.itemList = new ArrayList();
+                    JSONArray jsonarray = jsonobject.getJSONArray("volationRecord");
+                    ArrayList arraylist = new ArrayList();
+                    for (int i = 0; i < jsonarray.length(); i++)
+                        arraylist.add(jsonarray.optJSONObject(i));
+
+                    Collections.sort(arraylist, new ViolationComparator(activity));
+                    JSONArray jsonarray1 = new JSONArray();
+                    for (int j = 0; j < arraylist.size(); j++)
+                        jsonarray1.put((JSONObject)arraylist.get(j));
+
+                    for (int k = 0; k < jsonarray1.length(); k++) {
+                        String s2 = jsonarray1.getJSONObject(k).getString("score");
+                        String s3 = jsonarray1.getJSONObject(k).getString("id");
+                        String s4 = jsonarray1.getJSONObject(k).getString("content");
+                        String s5 = jsonarray1.getJSONObject(k).getString("time");
+                        String s6 = jsonarray1.getJSONObject(k).getString("price");
+                        String s7 = jsonarray1.getJSONObject(k).getString("legalnum");
+                        String s8 = jsonarray1.getJSONObject(k).getString("address");
+                        PeccancyMobel peccancymobel = new PeccancyMobel(s2, s3, s4, s5, s6, s7, s8);
+                        ScanApp.itemList.add(peccancymobel);
+                    }
+
+                    activity.queryNextCity();
+                } else
+                if (s1.equals("1")) {
+                    activity.noViolationCount = 1 + activity.noViolationCount;
+                    activity.queryNextCity();
+                } else {
+                    activity.pendingCount = 1 + activity.pendingCount;
+                    activity.queryNextCity();
+                }
+            }
+            catch (Exception exception) {
+                activity.pendingCount = 1 + activity.pendingCount;
+                activity.queryNextCity();
+                exception.printStackTrace();
+            }
+            break;
+        case 300: {
+            String s = message.obj.toString();
+            String s3 = s.split(",")[1];
+            String s4 = s.split(",")[0];
+            activity.checkVersion(s3, s4);
+            break;
+        }
+        default:
+            break;
+        }
+    }
+}

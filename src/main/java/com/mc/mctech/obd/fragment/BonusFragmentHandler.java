@@ -1,0 +1,44 @@
+package com.mc.mctech.obd.fragment;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+
+import com.mc.mctech.obd.ScanApp;
+import com.mc.mctech.obd.adapter.RewardItem;
+import com.mc.mctech.obd.adapter.RewardListAdapter;
+
+class BonusFragmentHandler extends Handler {
+
+    final BonusFragment bonusFragment;
+
+    BonusFragmentHandler(BonusFragment fragment) {
+        bonusFragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+        switch (message.what) {
+            case 2: {
+                String s = ((ScanApp) bonusFragment.getActivity().getApplication()).userId;
+                RewardListAdapter rewardlistadapter = new RewardListAdapter(bonusFragment.getActivity(), bonusFragment.items, s, this);
+                bonusFragment.listView.setAdapter(rewardlistadapter);
+                break;
+            }
+            case 236: {
+                // a reward was claimed: add its points to the stored coin count
+                int i = Integer.parseInt(((RewardItem) message.obj).getPoints());
+                SharedPreferences sharedpreferences = bonusFragment.getActivity().getSharedPreferences("coin", 0);
+                int j = sharedpreferences.getInt("num", 0);
+                SharedPreferences.Editor editor = sharedpreferences.edit();
+                editor.putInt("num", i + j);
+                editor.commit();
+                bonusFragment.coinNum.setText("" + sharedpreferences.getInt("num", 0));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.mc.mctech.obd.fragment;
+
+import android.util.Log;
+
+import com.mc.mctech.obd.ScanApp;
+import com.mc.mctech.obd.ServerUrls;
+import com.mc.mctech.obd.adapter.RewardItem;
+import com.mc.mctech.obd.util.HttpHelper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class BonusTaskRunnable implements Runnable {
+
+    final BonusFragment bonusFragment;
+
+    BonusTaskRunnable(BonusFragment fragment) {
+        bonusFragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        ScanApp scanapp = (ScanApp)bonusFragment.getActivity().getApplication();
+        String s = ServerUrls.getTaskUrl(bonusFragment.getActivity(), bonusFragment.type, scanapp.userId);
+        Log.i("BonusFragment", "gettaskrun");
+        String s1 = HttpHelper.request(s);
+        try {
+            JSONObject jsonobject = new JSONObject(s1);
+            if (jsonobject.optInt("status") == 0)
+            {
+                JSONArray jsonarray = jsonobject.optJSONArray("data");
+                int i = 0;
+                while (i < jsonarray.length()) {
+                    JSONObject jsonobject1 = jsonarray.optJSONObject(i);
+                    RewardItem rewarditem = new RewardItem();
+                    rewarditem.setName(jsonobject1.optString("payName"));
+                    rewarditem.setPoints(jsonobject1.optString("payIntegral"));
+                    rewarditem.setId(jsonobject1.optString("detailCode"));
+                    rewarditem.setStatus(jsonobject1.optString("flag"));
+                    bonusFragment.items.add(rewarditem);
+                    i++;
+                }
+            }
+            bonusFragment.handler.sendEmptyMessage(2);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.mc.mctech.obd.fragment;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+
+import com.mc.mctech.obd.ScanApp;
+import com.mc.mctech.obd.adapter.RewardItem;
+import com.mc.mctech.obd.adapter.RewardListAdapter;
+import com.mc.mctech.obd.util.DeviceInfo;
+
+class LoginEverydayHandler extends Handler {
+
+    final LoginEverydayFragment loginFragment;
+
+    LoginEverydayHandler(LoginEverydayFragment fragment) {
+        loginFragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+        switch (message.what) {
+            case 2: {
+                ScanApp scanapp = (ScanApp)loginFragment.getActivity().getApplication();
+                String s = DeviceInfo.getImei(loginFragment.getActivity());
+                RewardListAdapter rewardlistadapter = new RewardListAdapter(loginFragment.getActivity(), loginFragment.items, s, this);
+                loginFragment.listView.setAdapter(rewardlistadapter);
+                break;
+            }
+            case 236: {
+                // a reward was claimed: add its points to the stored coin count
+                int i = Integer.parseInt(((RewardItem) message.obj).getPoints());
+                SharedPreferences sharedpreferences = loginFragment.getActivity().getSharedPreferences("coin", 0);
+                int j = sharedpreferences.getInt("num", 0);
+                SharedPreferences.Editor editor = sharedpreferences.edit();
+                editor.putInt("num", i + j);
+                editor.commit();
+                loginFragment.coinNum.setText("" + sharedpreferences.getInt("num", 0));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.mc.mctech.obd.fragment;
+
+import android.util.Log;
+
+import com.mc.mctech.obd.ScanApp;
+import com.mc.mctech.obd.ServerUrls;
+import com.mc.mctech.obd.adapter.RewardItem;
+import com.mc.mctech.obd.util.HttpHelper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class TaskWeekLoader implements Runnable {
+	   final TaskthisWeekFragment f;
+
+		TaskWeekLoader(TaskthisWeekFragment ff) {
+			f = ff;
+		}
+
+			@Override
+			public void run() {
+				ScanApp ss=(ScanApp) f.getActivity().getApplication();
+				String urlpoints = ServerUrls.buildPayTaskUrl(f.getActivity(), f.type, ss.stateA);
+				Log.i("TaskthisWeekFragment", "gettaskrun");
+				String result = HttpHelper.readUrl(urlpoints);
+				try {
+					JSONObject jb = new JSONObject(result);
+					if (jb.optInt("status") == 0) {
+						JSONArray jsonarry = jb.optJSONArray("data");
+						for (int i = 0; i < jsonarry.length(); i++) {
+							JSONObject jo = jsonarry.optJSONObject(i);
+							RewardItem item = new RewardItem();
+							item.setName(jo.optString("payName"));
+							item.setPoints(jo.optString("payIntegral"));
+							item.setId(jo.optString("detailCode"));
+							item.setStatus(jo.optString("flag"));
+							f.items.add(item);
+						}
+					}
+					f.handler.sendEmptyMessage(2);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+	   }

@@ -1,0 +1,20 @@
+package com.mc.mctech.obd.service;
+
+import android.content.Context;
+
+import java.util.TimerTask;
+
+class LocationTimerTask extends TimerTask {
+	final LocationService service;
+
+	public LocationTimerTask(LocationService locService, Context context) {
+		super();
+		service = locService;
+		service.context = context;
+	}
+
+	@Override
+	public void run() {
+		service.updateLocation();
+	}
+}

@@ -1,0 +1,33 @@
+package com.mc.mctech.obd.util;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.loopj.android.http.AsyncHttpClient;
+
+public class CarsAroundMeThread extends Thread {
+	private final String tag = "CarsAroundMeThread";
+	private Context context = null;
+	Handler handler = null;
+	String url;
+	private Boolean isRunning = false;
+
+	public CarsAroundMeThread(Handler handler, String url) {
+		this.handler = handler;
+		this.url = url;
+		isRunning = false;
+		
+	}
+
+	@Override
+	public void run() {
+		try {
+			AsyncHttpClient client = new AsyncHttpClient();
+			client.setTimeout(60000); // 设置超时
+			
+			client.get(url, new CarsAroundMeResponseHandler(this)); 
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,160 @@
+package com.mc.mctech.obd.util;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.util.Xml;
+
+import com.mc.mctech.obd.model.Report2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public class GetTaskListRunnable implements Runnable {
+
+	String request;
+	Handler handler;
+
+	public GetTaskListRunnable(String request, Handler handler) {
+		this.request = request;
+		this.handler = handler;
+	}
+
+	public ArrayList parseTaskList(InputStream is) throws IOException,
+			XmlPullParserException {
+
+		ArrayList list = null;
+		if (null != is) {
+
+			XmlPullParser xmlPullParser = Xml.newPullParser();
+			xmlPullParser.setInput(is, "GBK");
+
+			int eventType = xmlPullParser.getEventType();
+			Report2 r = null;
+
+			while (eventType != XmlPullParser.END_DOCUMENT) {
+				switch (eventType) {
+
+				case XmlPullParser.START_DOCUMENT:
+					list = new ArrayList();
+					break;
+
+				case XmlPullParser.START_TAG:
+					String tag = xmlPullParser.getName();
+
+					if ("taskList".equals(tag)) {
+
+						r = new Report2();
+					} else if ("taskId".equals(tag)) {
+						r.setOrderNo(xmlPullParser.nextText());
+					} else if ("taskTitle".equals(tag)) {
+						r.setPlateNo(xmlPullParser.nextText());
+					} else if ("userId".equals(tag)) {
+						r.setCarType(xmlPullParser.nextText());
+
+					} else if ("taskOwner".equals(tag)) {
+						r.setDate(xmlPullParser.nextText());
+
+					} else if ("beginTime".equals(tag)) {
+						r.setTime(xmlPullParser.nextText());
+
+					} else if ("endTime".equals(tag)) {
+						r.setLocation(xmlPullParser.nextText());
+					} else if ("startTime".equals(tag)) {
+						r.setFine(xmlPullParser.nextText());
+					} else if ("overTime".equals(tag)) {
+						r.setPoints(xmlPullParser.nextText());
+
+					} else if ("address".equals(tag)) {
+						r.setStatus(xmlPullParser.nextText());
+
+					} else if ("planType".equals(tag)) {
+						r.setHandler(xmlPullParser.nextText());
+					} else if ("linkmanId".equals(tag)) {
+						r.setRemark(xmlPullParser.nextText());
+					} else if ("linkman".equals(tag)) {
+						r.setDeadline(xmlPullParser.nextText());
+
+					} else if ("cusId".equals(tag)) {
+						r.setAmount(xmlPullParser.nextText());
+
+					} else if ("cusName".equals(tag)) {
+						r.setPayStatus(xmlPullParser.nextText());
+
+					} else if ("planStatus".equals(tag)) {
+						r.setPhone(xmlPullParser.nextText());
+
+					} else if ("taskVisitItem".equals(tag)) {
+						r.setIdCard(xmlPullParser.nextText());
+					}
+
+					else if ("visitSummary".equals(tag)) {
+						r.setName(xmlPullParser.nextText());
+					} else if ("taskVisitCode".equals(tag)) {
+						r.setCity(xmlPullParser.nextText());
+
+					}
+
+					break;
+
+				case XmlPullParser.END_TAG:
+					String endTag = xmlPullParser.getName();
+					if ("taskList".equals(endTag)) {
+
+						list.add(r);
+
+						r = null;
+
+					}
+
+					break;
+				default:
+					break;
+				}
+				eventType = xmlPullParser.next();
+			}
+
+			Log.i("devuser-------任务数量-", list.size() + "");
+		}
+		return list;
+	}
+
+	@Override
+	public void run() {
+
+		Log.i("进入子线程", "=======GetTaskListRunnable========= ");
+		Socket socket;
+		try {
+
+			socket = new Socket("203.0.113.10", 8006);
+			OutputStream os = socket.getOutputStream();
+			os.write(request.getBytes());
+
+			os.flush();
+			ArrayList list = parseTaskList(socket.getInputStream());
+
+			Message msg = handler.obtainMessage();
+			msg.obj = list;
+			msg.what = 100;
+			handler.sendMessage(msg);
+
+		} catch (UnknownHostException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+		catch (Exception ee) {
+			ee.printStackTrace();
+		}
+
+	}
+
+}
