@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mc.mctech.obd.util.ImageLoader;
+import com.mc.mctech.obd.util.ImageDownloader;
 
 class MyTask extends AsyncTask<Object, Void, Bitmap> {
 	ImageView iv;
@@ -25,7 +25,7 @@ class MyTask extends AsyncTask<Object, Void, Bitmap> {
 		String path = (String) arg0[0];
 		iv = (ImageView) arg0[1];
 		tv = (TextView) arg0[2];
-		return ImageLoader.loadImage(path);
+		return ImageDownloader.downloadBitmap(path);
 	}
 
 }

@@ -51,6 +51,10 @@ public class ScanApp extends Application {
 
 	public static String deviceId;
 
+	public String userId;
+
+	public String userName;
+
 	public String stateA = "";
 
 	public String stateB = "";
@@ -94,6 +98,7 @@ public class ScanApp extends Application {
 		SDKInitializer.initialize(this);
 
 		deviceId = DeviceInfo.getImei(getApplicationContext());
+		userId = deviceId;
 
 		initServices();
 	}

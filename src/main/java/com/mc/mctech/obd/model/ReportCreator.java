@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 class ReportCreator implements Parcelable.Creator {
-	public Report readReport(Parcel parcel){
-		Report report=new Report();
-		report.orderNo=parcel.readString();
-		report.plateNo=parcel.readString();
-		report.carType=parcel.readString();
-		report.date=parcel.readString();
-		report.time=parcel.readString();
-		report.location=parcel.readString();
+	public Report2 readReport(Parcel parcel){
+		Report2 report=new Report2();
+		report.setOrderNo(parcel.readString());
+		report.setPlateNo(parcel.readString());
+		report.setCarType(parcel.readString());
+		report.setDate(parcel.readString());
+		report.setTime(parcel.readString());
+		report.setLocation(parcel.readString());
 		return report;
 	}
-	public Report[] newReportArray(int size) {
-	return new Report[size];
+	public Report2[] newReportArray(int size) {
+	return new Report2[size];
 	}
 	@Override
 	public Object createFromParcel(Parcel source) {

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -117,9 +118,9 @@ public class SGHttpUtils {
 		client.addHeader("Charset", "utf-8");
 		client.addHeader("Content-Type", "text/html;charset=UTF-8");
 		client.setTimeout(5000);
-		client.post(url, params, new AsyncHttpResponseHandler() {
+		client.post(url, params, new TextHttpResponseHandler() {
 			@Override
-			protected void handleSuccessMessage(int statusCode,
+			public void onSuccess(int statusCode,
 					Header[] headers, String responseBody) {
 				Log.i("*****get success message:", new String(responseBody));
 				if (statusCode == 200) {
@@ -132,7 +133,7 @@ public class SGHttpUtils {
 			}
 
 			@Override
-			protected void handleFailureMessage(Throwable e, String responseBody) {
+			public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable e) {
 				Message msg = new Message();
 				msg.what = -200;
 				msg.obj = responseBody;

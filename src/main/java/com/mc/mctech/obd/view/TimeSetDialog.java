@@ -17,7 +17,7 @@ import android.widget.TimePicker;
 import com.mc.mctech.obd.HistoryActivity;
 import com.mc.mctech.obd.R;
 import com.mc.mctech.obd.util.CarItem;
-import com.mc.mctech.obd.util.PhoneUtil;
+import com.mc.mctech.obd.util.DeviceInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -96,7 +96,7 @@ public class TimeSetDialog extends Dialog implements View.OnClickListener{
 	
 	private void ViewHistory() {
         Intent i = new Intent( mContext, HistoryActivity.class);
-        String imei = PhoneUtil.getImei(mContext);
+        String imei = DeviceInfo.getImei(mContext);
         i.putExtra("imei", imei);
         i.putExtra("name", "");
         // date and time are joined with a URL-encoded space

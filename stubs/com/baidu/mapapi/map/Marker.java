@@ -1,0 +1,31 @@
+/* Stand-in for Baidu Map SDK's Marker: keeps position, icon, title and extra info; draws nothing. */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class Marker extends Overlay {
+	LatLng position;
+	BitmapDescriptor icon;
+	String title;
+	boolean draggable;
+
+	public LatLng getPosition() {
+		return position;
+	}
+
+	public void setPosition(LatLng position) {
+		this.position = position;
+	}
+
+	public BitmapDescriptor getIcon() {
+		return icon;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public boolean isDraggable() {
+		return draggable;
+	}
+}

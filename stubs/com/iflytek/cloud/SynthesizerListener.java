@@ -1,0 +1,14 @@
+// 替身: 讯飞语音 SDK 的合成回调 SynthesizerListener
+package com.iflytek.cloud;
+
+import android.os.Bundle;
+
+public interface SynthesizerListener {
+	void onSpeakBegin();
+	void onSpeakPaused();
+	void onSpeakResumed();
+	void onBufferProgress(int percent, int beginPos, int endPos, String info);
+	void onSpeakProgress(int percent, int beginPos, int endPos);
+	void onCompleted(SpeechError error);
+	void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+}
