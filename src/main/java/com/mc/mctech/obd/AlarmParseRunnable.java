@@ -35,7 +35,7 @@ class AlarmParseRunnable implements Runnable {
                   String address = alarm.optString("address");
                   String alarmTime = alarm.optString("alarmDateTime");
                   String alarmName = alarm.optString("alarmName");
-                  String cardCode = alarm.optString("cardCode");
+                  String cardCode = alarm.optString("carCode");
                   if(!TextUtils.isEmpty(alarmName)) {
                      builder.append("报警类型: " + alarmName + "\n");
                   }

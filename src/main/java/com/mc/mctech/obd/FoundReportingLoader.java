@@ -32,7 +32,7 @@ class FoundReportingLoader implements Runnable
         Date d2=new Date(System.currentTimeMillis() - (1000*60*30));//根据机器时间取三十分钟前时间
         String alarmStartTime =sdf.format(d1);
 	 	String alarmEndTime = sdf.format(d2);	 	
-		String sURL  = ServerUrls.buildAlarmRangeUrl(activity, DeviceInfo.getImei(activity), alarmEndTime, alarmStartTime);
+		String sURL  = ServerUrls.buildAlarmRangeUrl(activity, DeviceInfo.getImei(activity), alarmEndTime, alarmStartTime).replace(" ", "%20");
 	 	String responseContent = HttpHelper.httpGet(sURL);
 			 try {
 				JSONObject obj = new JSONObject(responseContent);

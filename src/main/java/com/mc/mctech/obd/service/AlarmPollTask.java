@@ -28,7 +28,7 @@ class AlarmPollTask implements Runnable {
 	public void run() {
 		try {
 			while (true) {
-				if (!service.preferences.getBoolean("isclose", true)) {
+				if (service.preferences.getBoolean("acceptornot", true)) {
 
 					SimpleDateFormat sf = new SimpleDateFormat(
 							"yyyy-MM-dd HH:mm:ss");

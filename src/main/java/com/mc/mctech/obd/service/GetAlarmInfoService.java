@@ -99,6 +99,7 @@ public class GetAlarmInfoService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		Log.i("GetAlarmInfoService", "onCreate");
+		preferences = getSharedPreferences("warn", MODE_PRIVATE);
 		startAlarmPolling();
 	}
 
