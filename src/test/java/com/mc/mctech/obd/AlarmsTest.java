@@ -46,7 +46,6 @@ public class AlarmsTest {
 		TestHelper.setUp();
 		context = RuntimeEnvironment.getApplication();
 		warn = context.getSharedPreferences("warn", Context.MODE_PRIVATE);
-		ScanApp.deviceId = TestHelper.IMEI;
 	}
 
 	private List<Notification> poll() {

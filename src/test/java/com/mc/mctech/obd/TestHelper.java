@@ -17,12 +17,14 @@ public final class TestHelper {
 
 	public static final String IMEI = "860000000000001";
 
-	/** 启动后台替身，清空它的数据，并保存本机的 imei */
+	/** 启动后台替身，清空它的数据，并保存本机的 imei（如同应用启动前已保存） */
 	public static void setUp() {
 		Backend.start();
 		Backend.reset();
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("vehicle_deviceimei", IMEI).commit();
+		ScanApp.deviceId = IMEI;
+		((ScanApp) RuntimeEnvironment.getApplication()).userId = IMEI;
 	}
 
 	/** 运行主线程的消息，直到条件成立（最多 10 秒） */
