@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mc.mctech.obd.R;
-import com.mc.mctech.obd.Styleables;
 
 public class LanduMainBottomBtn extends RelativeLayout {
 	private Context context;
@@ -74,7 +73,7 @@ public class LanduMainBottomBtn extends RelativeLayout {
 	}
 
 	private void readAttributes(AttributeSet attrs) {	
-		TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.mc);
+		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.mc);
 		maintainMode = ta.getBoolean(3, true);
 	}
 
