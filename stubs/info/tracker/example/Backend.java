@@ -43,6 +43,7 @@ public class Backend {
 				System.err.println("backend stand-in: port " + port + ": " + e);
 			}
 		}
+		XmlSocket.start();
 	}
 
 	/** 清空内存中的数据，重新读入种子数据 */

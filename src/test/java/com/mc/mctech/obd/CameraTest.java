@@ -1,0 +1,144 @@
+package com.mc.mctech.obd;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.speech.SpeechRecognizer;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mc.mctech.obd.service.RecordService;
+import com.mc.mctech.obd.util.AudioRecorder;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+
+import info.tracker.example.Backend;
+import info.tracker.example.XmlSocket;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Base64;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraTest.PhotoCamera.class)
+public class CameraTest {
+
+	/** 相机：拍出 stubs/seed/files/car.png (4x4) */
+	@Implements(Camera.class)
+	public static class PhotoCamera extends ShadowCamera {
+		@Implementation
+		protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+			try {
+				jpeg.onPictureTaken(Files.readAllBytes(Paths.get("stubs/seed/files/car.png")), null);
+			} catch (java.io.IOException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	private CameraReportActivity activity;
+
+	@Before
+	public void setUp() {
+		TestHelper.setUp();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(TestHelper.IMEI);
+		activity = Robolectric.buildActivity(CameraReportActivity.class).setup().get();
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) activity.findViewById(R.id.surfaceView)).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceCreated(holder);
+		}
+	}
+
+	private int color(int id) {
+		return ((TextView) activity.findViewById(id)).getCurrentTextColor();
+	}
+
+	@Test
+	public void chosenTypeTurnsGreen() {
+		assertEquals(Color.GREEN, color(R.id.txtyd));
+		activity.findViewById(R.id.drunck).performClick();
+		assertEquals(Color.GREEN, color(R.id.txtjhjs));
+		assertEquals(Color.BLACK, color(R.id.txtyd));
+		assertEquals("JHJS", activity.reportType);
+	}
+
+	@Test
+	public void takesRetakesAndSendsAPicture() throws Exception {
+		activity.findViewById(R.id.policetype).performClick();
+		activity.findViewById(R.id.bnt_takepicture).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.bnt_enter).getVisibility());
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(View.INVISIBLE, activity.findViewById(R.id.bnt_enter).getVisibility());
+		activity.findViewById(R.id.bnt_takepicture).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.findViewById(R.id.bnt_enter).performClick();
+		TestHelper.waitFor(() -> "照片上传成功".equals(ShadowToast.getTextOfLatestToast()) && Backend.table("pictures").length() == 1);
+		JSONObject row = Backend.table("pictures").getJSONObject(0);
+		assertEquals(TestHelper.IMEI + " JC 39.9087 116.3975", row.get("imei") + " " + row.get("type") + " " + row.get("lat") + " " + row.get("lng"));
+		File[] saved = new File(Environment.getExternalStorageDirectory(), "chelianwx").listFiles();
+		byte[] picture = Base64.getDecoder().decode(row.getString("picture"));
+		assertArrayEquals(Files.readAllBytes(saved[0].toPath()), picture);
+		assertEquals(row.get("pictureName"), saved[0].getName());
+		assertEquals(2, BitmapFactory.decodeByteArray(picture, 0, picture.length).getWidth());
+	}
+
+	@Test
+	public void refusedConnectionIsReported() throws Exception {
+		XmlSocket.stop();
+		try {
+			activity.uploadReport(File.createTempFile("report", ".jpg"), "YD");
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals("服务器连接失败！", ShadowToast.getTextOfLatestToast());
+		} finally {
+			XmlSocket.start();
+		}
+	}
+
+	@Test
+	public void voiceNoteListensFor15Seconds() {
+		activity.findViewById(R.id.audiorecordlinear).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+		assertEquals("touch", shadowOf(recognizer).getLastRecognizerIntent().getStringExtra("vad"));
+		assertEquals(15000, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis());
+	}
+
+	@Test
+	public void recordServiceRecordsUntilStopMessage() {
+		RecordService service = Robolectric.buildService(RecordService.class).create().startCommand(0, 1).get();
+		assertEquals(1002, AudioRecorder.getInstance().startRecording());
+		service.handler.sendEmptyMessage(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1000, AudioRecorder.getInstance().startRecording());
+		AudioRecorder.getInstance().stopRecording();
+	}
+}
