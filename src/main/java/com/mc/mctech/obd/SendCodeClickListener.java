@@ -15,14 +15,14 @@ class SendCodeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String mobiles = this.activity.phoneEdit.getText().toString();
+		String mobiles = this.activity.phoneInput.getText().toString();
 		if (!mobiles.equals("")) {
 			Pattern p = Pattern.compile("^1\\d{10}$");
 			Matcher m = p.matcher(mobiles);
 			if (m.matches()) {
-				this.activity.sendCodeButton.setEnabled(false);
+				this.activity.fetchCodeButton.setEnabled(false);
 				this.activity.countdown = 60;
-				this.activity.countingDown = true;
+				this.activity.isCounting = true;
 				new Thread(this.activity.countdownTask).start();
 			} else {
 				Toast.makeText(this.activity, "请输入正确手机号", Toast.LENGTH_SHORT)
