@@ -14,7 +14,7 @@ class AddCarInfoValidCodeTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			String url = ServerUrls.buildPhoneQueryUrl(activity, activity.phoneEdit
+			String url = ServerUrls.buildPhoneQueryUrl(activity, activity.phoneInput
 					.getText().toString());
 			String results = HttpHelper
 					.readUrl(url);

@@ -18,8 +18,8 @@ class SendSmsClickListener implements android.view.View.OnClickListener {
         if (!s.equals("")) {
             if (Pattern.compile("^1\\d{10}$").matcher(s).matches()) {
                 activity.sendSmsButton.setEnabled(false);
-                activity.countdown = 60;
-                activity.countingDown = true;
+                activity.secondsLeft = 60;
+                activity.isRunning = true;
                 (new Thread(activity.countdownTask)).start();
                 return;
             } else {
