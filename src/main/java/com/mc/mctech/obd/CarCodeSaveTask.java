@@ -14,7 +14,7 @@ class CarCodeSaveTask implements Runnable {
 
 	public void run() {
 		String url = ServerUrls
-				.buildGetsUrl(this.item.getDate(), "ssss");
+				.buildInsureCarPathUrl(this.item.getDate(), "ssss");
 		HttpHelper.httpGet(url);
 	}
 }

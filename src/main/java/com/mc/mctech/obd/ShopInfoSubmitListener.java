@@ -34,7 +34,7 @@ class ShopInfoSubmitListener implements View.OnClickListener {
 		String loc = "0";
 		
 		
-		String shopId = activity.shop.getShopId();
+		String shopId = activity.shop.getVin();
 		
 		String url = ServerUrls.buildMaintainUrl(activity, code, loc, loc, loc, item, shopId);
 		

@@ -1,0 +1,57 @@
+package com.mc.mctech.obd;
+
+import android.widget.Toast;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.mc.mctech.obd.model.NamedLabel;
+import com.mc.mctech.obd.model.PeccancyMobel2;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class BaoyangShopResponseHandler extends JsonHttpResponseHandler {
+	final SelectBaoyangShop activity;
+
+	BaoyangShopResponseHandler(SelectBaoyangShop activity) {
+		this.activity = activity;
+	}
+
+	public void onSuccess(int statusCode, Header[] headers,
+			JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
+		if (response.optInt("ret") != 0) {
+			Toast.makeText(activity, "获取数据错误", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		activity.shopList = new ArrayList();
+		JSONArray array = response.optJSONArray("data");
+		for (int i = 0; i < array.length(); i++) {
+			JSONObject obj = array.optJSONObject(i);
+			PeccancyMobel2 shop = new PeccancyMobel2();
+			shop.setVin(obj.optString("netId"));
+			shop.setPhone(obj.optString("bdLat"));// 纬度
+			shop.setOwnerName(obj.optString("bdLng"));// 经度
+			shop.setEngineNumber(obj.optString("netName"));
+			shop.setBrand(obj.optString("regAddress"));
+			shop.setModel(obj.optString("mgAddress"));
+			shop.setColor(obj.optString("netTel"));
+			shop.setAddress(obj.optString("serveProj"));// 服务项目
+			shop.setPlateNumber(obj.optString("netType"));
+			ArrayList items = new ArrayList();
+			JSONArray project = obj.optJSONArray("project");
+			for (int j = 0; j < project.length(); j++) {
+				NamedLabel item = new NamedLabel();
+				item.setName(project.optJSONObject(j).optString("key"));
+				item.setLabel(project.optJSONObject(j).optString("value"));
+				items.add(item);
+			}
+			shop.setViolations(items);
+			if (items.size() != 0) // 有保养项目的网点才列出
+				activity.shopList.add(shop);
+		}
+		activity.shopListView.setAdapter(new ShopListAdapter(activity, activity, activity.shopList));
+	}
+}
