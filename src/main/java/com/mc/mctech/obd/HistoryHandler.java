@@ -60,7 +60,7 @@ class HistoryHandler extends Handler
 						df.setMaximumFractionDigits(3);
 				    	Double.valueOf(activity.totalMileage).doubleValue();
 					    activity.dialogBuilder.setTitle("提示");
-					    activity.dialogBuilder.setMessage("总里程："+String.format("%.2f", Float.valueOf(ScanApp.lastX))+"公里");
+					    activity.dialogBuilder.setMessage("总里程："+String.format("%.2f", Double.valueOf(activity.totalMileage))+"公里");
 					    activity.dialogBuilder.setPositiveButton("确定", new HistoryDialogListener(this)); 
 					    activity.dialogBuilder.show();
 					    break;

@@ -97,7 +97,7 @@ public class OneClickFenceActivity extends Activity {
 		String baseUrl = "http://" + ServerUrls.getServerHostFromPrefs(this)
 				+ "/getGps/postionServlet?method=trust&imei=" + imei;
 		AsyncHttpClient c = new AsyncHttpClient();
-		c.get(baseUrl, new TrustFenceResponseHandler(this));
+		c.get(baseUrl, new FenceSwitchResponseHandler(this));
 
 	}
 
@@ -105,7 +105,7 @@ public class OneClickFenceActivity extends Activity {
 		String baseUrl = "http://" + ServerUrls.getServerHostFromPrefs(this)
 				+ "/getGps/postionServlet?method=cancel&imei=" + imei;
 		AsyncHttpClient c = new AsyncHttpClient();
-		c.get(baseUrl, new CancelFenceResponseHandler(this));
+		c.get(baseUrl, new FenceResultResponseHandler(this));
 	}
 
 	private void initViews() {
@@ -131,9 +131,9 @@ public class OneClickFenceActivity extends Activity {
 
 	}
 
-	private Handler handler = new FenceHandler(this);
+	private Handler handler = new OneClickFenceHandler(this);
 
-	private void showRailInfo(int railType, JSONObject message) {
+	void showRailInfo(int railType, JSONObject message) {
 		try {
 			if (railType == 0) {
 				position = message.getString("raillnglat");

@@ -22,6 +22,6 @@ public class GetFenceOneclickThread extends Thread {
 	@Override
 	public void run() {
 		//获取围栏数据
-		datainterface.getNewFence(mimei, mHandler);
+		GpsApi.getRailInfo(mimei, mHandler);
 	}
 }
