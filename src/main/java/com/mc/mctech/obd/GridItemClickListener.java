@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-class GridItemClickListener implements android.widget.AdapterView.OnItemClickListener {
-    final AllComponentGrid activity;
+public class GridItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final android.app.Activity activity;
 
-    GridItemClickListener(AllComponentGrid allcomponentgrid) {
+    public GridItemClickListener(android.app.Activity allcomponentgrid) {
         activity = allcomponentgrid;
     }
 

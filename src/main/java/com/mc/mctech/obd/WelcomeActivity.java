@@ -75,6 +75,7 @@ public class WelcomeActivity extends SlidingFragmentActivity implements View.OnC
 	ImageView addCarButton;
 	long lastUpdateTime;
 	int unusedCounter=0;
+	int weatherRefreshCount=10;
 	int pollInterval = 300;
 	Runnable pollRunnable = new VersionCheckTask(this);
 	DownloadManager downloadManager;
@@ -93,7 +94,7 @@ public class WelcomeActivity extends SlidingFragmentActivity implements View.OnC
 		coinsCountText.setText("可用积分"+coinscount);
 	}
 	//请求天气
-	private void loadWeather(LatLng loc) {
+	void loadWeather(LatLng loc) {
 	    String url = "http://apis.baidu.com/showapi_open_bus/weather_showapi/point?lng=" +loc.longitude+"&lat="+loc.latitude+"&from=5&needMoreDay=0&needIndex=1";
 		AsyncHttpClient client = new AsyncHttpClient();
 		client.addHeader("apikey", "YOUR_API_KEY");
@@ -203,7 +204,7 @@ public class WelcomeActivity extends SlidingFragmentActivity implements View.OnC
 			.setOnKeyListener(new NetworkDialogKeyListener(this))
 			.setTitle("网络错误")//标题
 			.setMessage("网络连接失败，请确认网络连接")//内容
-			.setPositiveButton("确定",new NetworkDialogButtonListener(this))
+			.setPositiveButton("确定",new ReloadClickListener(this))
 				.show();
 		}
 	}
@@ -214,12 +215,12 @@ public class WelcomeActivity extends SlidingFragmentActivity implements View.OnC
 	    	.setTitle("提示")
 		    .setMessage("您有新的版本需要更新,版本号为"+version)
 		    .setNegativeButton("取消", null)
-		    .setPositiveButton("更新",new UpdateButtonListener(this, url))
+		    .setPositiveButton("更新",new ApkDownloadClickListener(this, url))
 		     .show();
 		}
 	}
 	
-    Handler handler = new WelcomeHandler(this);
+    Handler handler = new WelcomeMessageHandler(this);
 	//旋转动画
 	public void startRotateAnimation(){
 		 Animation rotate_anim=AnimationUtils.loadAnimation(this, R.anim.indexrotae);
@@ -314,6 +315,9 @@ public class WelcomeActivity extends SlidingFragmentActivity implements View.OnC
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcome);
+		downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
+		downloadReceiver = new DownloadCompleteReceiver();
+		downloadReceiver.activity = this;
 		checkNetwork();
 		initViews();
 		PoiInfo.POITYPE type=PoiInfo.POITYPE.BUS_LINE;
@@ -346,12 +350,13 @@ public class WelcomeActivity extends SlidingFragmentActivity implements View.OnC
 		SlidingMenuSetup.setupSlidingMenu(this.getSupportFragmentManager(),this,this);
 		
 		new Thread(backgroundTask).start(); 
+		new Thread(pollRunnable).start();
 		//加载banner 行使里程
 		loadBanner();
 		loadCoinInfo();
 	}
 	
-		Runnable backgroundTask = new BackgroundTask(this);
+		Runnable backgroundTask = new SplitAndInitTask(this);
 	
 	
 	//View 点击事件

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.mc.mctech.obd.model.PeccancyMobel;
+import com.mc.mctech.obd.util.AlarmTimeComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,7 +67,7 @@ class WelcomeMessageHandler extends Handler {
                     for (int i = 0; i < jsonarray.length(); i++)
                         arraylist.add(jsonarray.optJSONObject(i));
 
-                    Collections.sort(arraylist, new ViolationComparator(activity));
+                    Collections.sort(arraylist, new AlarmTimeComparator());
                     JSONArray jsonarray1 = new JSONArray();
                     for (int j = 0; j < arraylist.size(); j++)
                         jsonarray1.put((JSONObject)arraylist.get(j));

@@ -2,7 +2,7 @@ package com.mc.mctech.obd.fragment;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.util.DisplayMetrics;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -12,7 +12,7 @@ import com.mc.mctech.obd.R;
 
 public class SlidingMenuSetup {
 
-	public static void setupSlidingMenu(m fm,
+	public static void setupSlidingMenu(FragmentManager fm,
 			SlidingFragmentActivity sf, Activity activity) {
 		SlidingMenu menu = sf.getSlidingMenu();
 		menu.setBackgroundColor(Color.rgb(37, 37, 37));
@@ -32,8 +32,8 @@ public class SlidingMenuSetup {
 
 		LeftMenuFragment menuFragment = new LeftMenuFragment();
 		sf.setBehindContentView(R.layout.slide_menu_frame);
-		fm.a()
-				.a(R.id.menu_frame, menuFragment).a();
+		fm.beginTransaction()
+				.replace(R.id.menu_frame, menuFragment).commit();
 
 	}
 }

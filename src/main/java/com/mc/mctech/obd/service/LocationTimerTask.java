@@ -5,9 +5,9 @@ import android.content.Context;
 import java.util.TimerTask;
 
 class LocationTimerTask extends TimerTask {
-	final LocationService service;
+	final SendLocationService service;
 
-	public LocationTimerTask(LocationService locService, Context context) {
+	public LocationTimerTask(SendLocationService locService, Context context) {
 		super();
 		service = locService;
 		service.context = context;
