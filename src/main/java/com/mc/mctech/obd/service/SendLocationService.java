@@ -43,7 +43,7 @@ public class SendLocationService extends Service {
 		locationClient.setLocOption(option);
 		locationClient.registerLocationListener(((ScanApp) getApplication()).locationListener);
 		locationClient.start();
-		timer.schedule(new LocationTimerTask(this, this), 0, 10000);
+		timer.schedule(new LocationTimerTask(this, this), 0, 5000);
 		new Thread(new LocationUploadTask(this)).start();
 	}
 
