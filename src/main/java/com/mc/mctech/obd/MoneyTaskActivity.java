@@ -100,18 +100,18 @@ public class MoneyTaskActivity extends FragmentActivity implements View.OnClickL
 		int size;
 		BaseFragment currentFragment;
 		
-		Log.i("MainActivity","replaceFragment EntryCount: " + fragmentManager.c() + " size: " + "");
+		Log.i("MainActivity","replaceFragment EntryCount: " + fragmentManager.getBackStackEntryCount() + " size: " + "");
 		String cacheKey = String.valueOf(selectTabId);
 		
-		FragmentTransaction transaction = fragmentManager.a();
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		currentFragment = fragments.get(selectTabId);
 		
 		fragment = fragmentManager.findFragmentByTag(cacheKey);
 		if(fragment == null){ 
-			transaction.a(R.id.contentframe, currentFragment, cacheKey);
+			transaction.add(R.id.contentframe, currentFragment, cacheKey);
 		}
 		else{
-			transaction.c(currentFragment);
+			transaction.show(currentFragment);
 		}
 		
 		size = fragments.size();
@@ -128,10 +128,10 @@ public class MoneyTaskActivity extends FragmentActivity implements View.OnClickL
 				findViewById(curId).setBackgroundColor(Color.parseColor("#ffffff"));
 				tagView.setTextColor(Color.parseColor("#000000"));
 				
-				transaction.c(fragments.get(curId));
+				transaction.show(fragments.get(curId));
 			}
 			else{
-				transaction.b(fragments.get(curId));
+				transaction.hide(fragments.get(curId));
 				findViewById(curId).setSelected(false);
 				findViewById(curId).setBackgroundColor(Color.parseColor("#4dc1e8"));
 			}
@@ -142,7 +142,7 @@ public class MoneyTaskActivity extends FragmentActivity implements View.OnClickL
 			if(tagViews.get(j) != tagView)
 				((TextView)tagViews.get(j)).setTextColor(Color.parseColor("#ffffff"));
 		}
-		transaction.a();   
+		transaction.commit();   
 	}
 	
 	private void setupFragments(FragmentManager fragmentManager,String firstTag,String secondTag,String thirdTag)

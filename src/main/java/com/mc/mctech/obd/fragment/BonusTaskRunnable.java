@@ -21,7 +21,7 @@ class BonusTaskRunnable implements Runnable {
     @Override
     public void run() {
         ScanApp scanapp = (ScanApp)bonusFragment.getActivity().getApplication();
-        String s = ServerUrls.getTaskUrl(bonusFragment.getActivity(), bonusFragment.type, scanapp.userId);
+        String s = ServerUrls.buildPayTaskUrl(bonusFragment.getActivity(), bonusFragment.type, scanapp.userId);
         Log.i("BonusFragment", "gettaskrun");
         String s1 = HttpHelper.request(s);
         try {

@@ -22,7 +22,7 @@ class LoginEverydayTaskRunnable implements Runnable {
     @Override
     public void run() {
         ScanApp scanapp = (ScanApp)loginFragment.getActivity().getApplication();
-        String s = ServerUrls.getTaskUrl(loginFragment.getActivity(), loginFragment.type, DeviceInfo.getImei(loginFragment.getActivity()));
+        String s = ServerUrls.buildPayTaskUrl(loginFragment.getActivity(), loginFragment.type, DeviceInfo.getImei(loginFragment.getActivity()));
         Log.i("LoginEverydayFragment", "gettaskrun");
         String s1 = HttpHelper.request(s);
         try {

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.mc.mctech.obd.ScanApp;
 import com.mc.mctech.obd.ServerUrls;
 import com.mc.mctech.obd.adapter.RewardItem;
+import com.mc.mctech.obd.util.DeviceInfo;
 import com.mc.mctech.obd.util.HttpHelper;
 
 import org.json.JSONArray;
@@ -20,7 +21,7 @@ class TaskWeekLoader implements Runnable {
 			@Override
 			public void run() {
 				ScanApp ss=(ScanApp) f.getActivity().getApplication();
-				String urlpoints = ServerUrls.buildPayTaskUrl(f.getActivity(), f.type, ss.stateA);
+				String urlpoints = ServerUrls.buildPayTaskUrl(f.getActivity(), f.type, DeviceInfo.getImei(f.getActivity()));
 				Log.i("TaskthisWeekFragment", "gettaskrun");
 				String result = HttpHelper.readUrl(urlpoints);
 				try {
