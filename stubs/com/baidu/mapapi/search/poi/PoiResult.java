@@ -9,7 +9,7 @@ import java.util.List;
 public class PoiResult extends SearchResult {
 	private final List<PoiInfo> pois;
 
-	PoiResult(List<PoiInfo> pois) {
+	public PoiResult(List<PoiInfo> pois) {
 		super(!pois.isEmpty());
 		this.pois = pois;
 	}

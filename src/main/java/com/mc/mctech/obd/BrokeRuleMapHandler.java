@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.baidu.mapapi.overlayutil.PoiOverlay;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.poi.PoiResult;
 
 class BrokeRuleMapHandler extends Handler
 {
@@ -28,6 +29,7 @@ class BrokeRuleMapHandler extends Handler
         this.activity.showMyLocation();
         this.activity.showViolationsOnMap();
         PoiOverlay localPoiOverlay2 = new BrokeRulePoiOverlay(this.activity, this.activity.baiduMap);
+        localPoiOverlay2.setData(new PoiResult(this.activity.violationList));
         this.activity.baiduMap.setOnMarkerClickListener(localPoiOverlay2);
         localPoiOverlay2.addToMap();
         localPoiOverlay2.zoomToSpan();
