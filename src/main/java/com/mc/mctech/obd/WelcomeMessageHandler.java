@@ -61,7 +61,6 @@ class WelcomeMessageHandler extends Handler {
                 JSONObject jsonobject = new JSONObject((String)message.obj);
                 String s1 = jsonobject.getString("status");
                 if (s1.equals("0")) {
-                    ScanApp.itemList = new ArrayList();
                     JSONArray jsonarray = jsonobject.getJSONArray("volationRecord");
                     ArrayList arraylist = new ArrayList();
                     for (int i = 0; i < jsonarray.length(); i++)

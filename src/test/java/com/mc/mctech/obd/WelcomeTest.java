@@ -47,7 +47,7 @@ public class WelcomeTest {
 
 	private void saveCar(String cities) {
 		context.getSharedPreferences("carinfo", 0).edit().putString("carno", "A12345").putString("prefix", "京")
-				.putString("engineno", "E1001").putString("frameno", "F1001").putString("citycode", cities)
+				.putString("engineno", "E071356").putString("frameno", "LFV2A21K8E3012345").putString("citycode", cities)
 				.putString("drivername", "张三").commit();
 	}
 
@@ -87,7 +87,7 @@ public class WelcomeTest {
 	public void dailyLoginIsRecorded() {
 		open();
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-		TestHelper.waitFor(() -> Backend.table("logins").toString().contains(today));
+		TestHelper.waitFor(() -> Backend.table("paylogs").toString().contains("\"detailCode\":\"login\",\"reward\":\"N\",\"date\":\"" + today));
 	}
 
 	@Test
@@ -113,10 +113,13 @@ public class WelcomeTest {
 
 	@Test
 	public void violationCountCoversEveryCity() {
-		saveCar("beijing,上海");
+		saveCar("beijing,tianjin");
 		WelcomeActivity home = open();
-		TestHelper.waitFor(() -> text(home, R.id.breakrules_count).startsWith("未处理"));
-		assertEquals("未处理:" + ScanApp.itemList.size() + "条", text(home, R.id.breakrules_count));
+		TestHelper.waitFor(() -> text(home, R.id.breakrules_count).equals("未处理:3条"));
+		assertEquals(3, ScanApp.itemList.size());
+		saveCar("拉萨");
+		WelcomeActivity other = open();
+		TestHelper.waitFor(() -> text(other, R.id.breakrules_count).equals("暂未获得"));
 	}
 
 	@Test
