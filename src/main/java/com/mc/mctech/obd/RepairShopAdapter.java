@@ -47,10 +47,10 @@ class RepairShopAdapter extends BaseAdapter {
 		if(convertView==null){
 			convertView=LayoutInflater.from(context).inflate(R.layout.byshop_item, parent,false);
 		}
-		TextView shopname=ViewFinder.findCachedView(convertView, R.id.shopname);
-		TextView shopitems=ViewFinder.findCachedView(convertView, R.id.shopitems);
-		TextView calulateDis=ViewFinder.findCachedView(convertView, R.id.distince);
-		ImageView shoptype=ViewFinder.findCachedView(convertView, R.id.shoptype);
+		TextView shopname=(TextView)ViewFinder.findCachedView(convertView, R.id.shopname);
+		TextView shopitems=(TextView)ViewFinder.findCachedView(convertView, R.id.shopitems);
+		TextView calulateDis=(TextView)ViewFinder.findCachedView(convertView, R.id.distince);
+		ImageView shoptype=(ImageView)ViewFinder.findCachedView(convertView, R.id.shoptype);
 		String type = ((PeccancyMobel2)shops.get(position)).getPlateNumber();
 		if (type.equals("FOURS"))
 		{

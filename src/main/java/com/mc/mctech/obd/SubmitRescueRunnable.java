@@ -15,7 +15,7 @@ class SubmitRescueRunnable implements Runnable {
 
    @Override
    public void run() {
-      String requestUrl = ServerUrls.buildSetRoadHelpUrl(this.activity, this.activity.rescueType, this.activity.lat, this.activity.lng, this.activity.address, this.activity.remark);
+      String requestUrl = ServerUrls.buildRoadHelpUrl(this.activity, ServerUrls.getDeviceImei(this.activity), this.activity.lng, this.activity.lat, this.activity.rescueType, this.activity.phone);
       String response = HttpHelper.readUrl(requestUrl);
       Log.i("=-=-=-=-=-=-=-=", requestUrl);
 
