@@ -18,7 +18,7 @@ class AddressLoadTask implements Runnable {
 	@Override
 	public void run() {
 		ScanApp app = (ScanApp) activity.getApplication();
-		String url = ServerUrls.buildExchangeQueryUrl(activity,app.stateA);
+		String url = ServerUrls.buildExchangeQueryUrl(activity,app.userId);
 		Log.i("ExchangeGift", "getAddress");
 		String result = HttpHelper.readUrl(url);
 		try {

@@ -19,7 +19,7 @@ class ExchangeGiftHandler extends Handler{
 	    {
 		 
 	      case 2:
-		      GiftListAdapter adapter = new GiftListAdapter(gift,gift.gifts,gift.state.mode);
+		      GiftListAdapter adapter = new GiftListAdapter(gift,gift.gifts,((ScanApp) gift.getApplication()).stateA);
 		      gift.listView.setAdapter(adapter);
 		      break;
 	    }

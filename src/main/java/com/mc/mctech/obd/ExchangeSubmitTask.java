@@ -17,7 +17,7 @@ class ExchangeSubmitTask implements Runnable {
 	@Override
 	public void run() {
 		ScanApp app = (ScanApp) activity.getApplication();
-		String url = ServerUrls.buildExchangeSaveUrl(activity,app.stateA, activity.goodsId,
+		String url = ServerUrls.buildExchangeSaveUrl(activity,app.userId, activity.goodsId,
 				activity.goodsType, activity.nameEdit.getText().toString(),
 				activity.phoneEdit.getText().toString(),
 				activity.addressEdit.getText().toString(), activity.addressId,
