@@ -1,6 +1,7 @@
 /*
  * Backend stand-in: getPayTaskServlet. method=points: the imei's seed balance (table "paypoints") plus the rewards
- * it claimed; method=query&code=login: the distinct days it logged in; method=task&code=: the tasks of that code
+ * it claimed, less the scores of its gift exchanges (table "exchanges", GetExchangeServlet);
+ * method=query&code=login: the distinct days it logged in; method=task&code=: the tasks of that code
  * (table "paytasks") flagged Y, or R once claimed. Logins and claims are in table "paylogs" (SetPayTaskServlet).
  */
 package info.tracker.example;
@@ -19,16 +20,7 @@ public class GetPayTaskServlet {
 		JSONArray logs = Backend.table("paylogs");
 		JSONObject answer = new JSONObject().put("status", "0");
 		if ("points".equals(q.get("method"))) {
-			int points = 0;
-			for (int i = 0; i < Backend.table("paypoints").length(); i++) {
-				JSONObject row = Backend.table("paypoints").getJSONObject(i);
-				points += row.getString("imei").equals(imei) ? row.getInt("points") : 0;
-			}
-			for (int i = 0; i < logs.length(); i++) {
-				JSONObject log = logs.getJSONObject(i);
-				points += log.getString("imei").equals(imei) && "Y".equals(log.getString("reward")) ? task(log.getString("detailCode")).getInt("payIntegral") : 0;
-			}
-			return answer.put("points", String.valueOf(points)).toString();
+			return answer.put("points", String.valueOf(points(imei))).toString();
 		}
 		if ("query".equals(q.get("method")) && "login".equals(q.get("code"))) {
 			Set<String> days = new HashSet<String>();
@@ -52,6 +44,25 @@ public class GetPayTaskServlet {
 			return answer.put("data", data).toString();
 		}
 		return new JSONObject().put("status", "1").toString();
+	}
+
+	/** 该 imei 的积分：种子余额加上领取的奖励，减去兑换礼品花掉的积分 */
+	static int points(String imei) throws Exception {
+		int points = 0;
+		for (int i = 0; i < Backend.table("paypoints").length(); i++) {
+			JSONObject row = Backend.table("paypoints").getJSONObject(i);
+			points += row.getString("imei").equals(imei) ? row.getInt("points") : 0;
+		}
+		JSONArray logs = Backend.table("paylogs");
+		for (int i = 0; i < logs.length(); i++) {
+			JSONObject log = logs.getJSONObject(i);
+			points += log.getString("imei").equals(imei) && "Y".equals(log.getString("reward")) ? task(log.getString("detailCode")).getInt("payIntegral") : 0;
+		}
+		JSONArray exchanges = Backend.table("exchanges");
+		for (int i = 0; i < exchanges.length(); i++) {
+			points -= exchanges.getJSONObject(i).getString("imei").equals(imei) ? exchanges.getJSONObject(i).getInt("prodScore") : 0;
+		}
+		return points;
 	}
 
 	/** 按任务编号找任务，没有则为 null */
