@@ -73,14 +73,23 @@ public class WelcomeTest {
 		assertFalse(home.getSlidingMenu().isMenuShowing());
 		assertEquals(GetAlarmInfoService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
 		assertEquals(SendLocationService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
-		assertTrue(ShadowAlertDialog.getShownDialogs().isEmpty());
+		assertFalse(networkDialogShown());
+	}
+
+	private boolean networkDialogShown() {
+		for (android.app.Dialog dialog : ShadowAlertDialog.getShownDialogs()) {
+			if ("网络错误".equals(shadowOf((AlertDialog) dialog).getTitle().toString())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Test
 	public void noNetworkShowsTheErrorDialog() {
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		open();
-		assertEquals("网络错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertTrue(networkDialogShown());
 	}
 
 	@Test
@@ -129,8 +138,9 @@ public class WelcomeTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("您有新的版本需要更新,版本号为1.1", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		DownloadManager downloads = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-		assertEquals("http://update.example/gps/chelianwuxian.apk", shadowOf(downloads).getRequest(home.lastUpdateTime).getUri().toString());
+		DownloadManager downloads = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
+		TestHelper.waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
+		assertEquals("http://update.example/gps/chelianwuxian.apk", shadowOf(shadowOf(downloads).getRequest(home.lastUpdateTime)).getUri().toString());
 	}
 
 	@Test

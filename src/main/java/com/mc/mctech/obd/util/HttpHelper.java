@@ -21,7 +21,13 @@ public class HttpHelper {
 		return SGHttpUtils.HttpGet(url);
 	}
 
-	public static void httpPost(String url, RequestParams params, Handler handler) {
-		SGHttpUtils.httpAsyncClientPost(url, params, handler);
+	// 异步请求要在有 Looper 的线程发出，所以交给 handler 的线程
+	public static void httpPost(final String url, final RequestParams params, final Handler handler) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				SGHttpUtils.httpAsyncClientPost(url, params, handler);
+			}
+		});
 	}
 }
