@@ -52,14 +52,14 @@ public class ParkFragment extends Fragment implements View.OnClickListener, OnGe
         context = ctx;
     }
 
-    private void initViews() {
-        titleView = (TextView)getActivity().findViewById(R.id.inn_header_title);
+    private void initViews(View view) {
+        titleView = (TextView)view.findViewById(R.id.inn_header_title);
         titleView.setText("停车助手");
-        getActivity().findViewById(R.id.real_btn).setOnClickListener(this);
-        poiList = (ListView)getActivity().findViewById(R.id.poilist);
+        view.findViewById(R.id.real_btn).setOnClickListener(this);
+        poiList = (ListView)view.findViewById(R.id.poilist);
         poiSearch = PoiSearch.newInstance();
         poiSearch.setOnGetPoiSearchResultListener(this);
-        mapView = (MapView) getActivity().findViewById(R.id.mapview_layout);
+        mapView = (MapView) view.findViewById(R.id.mapview_layout);
         baiduMap = mapView.getMap();
         poiList.setOnItemClickListener(new ParkItemClickListener(this));
     }
@@ -123,7 +123,7 @@ public class ParkFragment extends Fragment implements View.OnClickListener, OnGe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = LayoutInflater.from(context).inflate(R.layout.activity_parkingassistant, null);
-        initViews();
+        initViews(view);
         searchNearbyParking();
         return view;
     }

@@ -1,14 +1,5 @@
 package com.mc.mctech.obd.util;
 
-import java.io.IOException;
-
-import org.apache.http.client.ClientProtocolException;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.params.BasicHttpParams;
-import org.apache.http.params.HttpParams;
-
 public class CarItem {
     public String name;
     public String id;
@@ -40,17 +31,5 @@ public class CarItem {
         this.extraThree = extraThree;
         this.extraFour = extraFour;
         this.extraFive = extraFive;
-        HttpParams httpParams = new BasicHttpParams();
-
-        HttpClient httpClient =new DefaultHttpClient();
-        HttpPost httpPost = new HttpPost();
-        httpPost.setParams(httpParams);
-        try {
-            httpClient.execute(httpPost);
-        } catch (ClientProtocolException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 }
