@@ -112,7 +112,7 @@ public class GuidanceTest {
 		BNavigatorActivity activity = Robolectric.buildActivity(BNavigatorActivity.class,
 				new Intent().putExtra("startLat", 39.9087).putExtra("startLng", 116.3975)).setup().get();
 		TestHelper.waitFor(() -> activity.carList.size() > 0);
-		assertEquals(2, activity.layerItems.size());
+		assertEquals(3, activity.layerItems.size());
 		assertEquals("860000000000002", activity.carList.get(0).id);
 
 		activity.findViewById(R.id.shangbao).performClick();
