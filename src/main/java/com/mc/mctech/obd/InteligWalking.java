@@ -75,7 +75,7 @@ public class InteligWalking extends Activity implements View.OnClickListener,OnG
 		R.drawable.norm_gis01_northwest
 	};
 		
-	BitmapDescriptor locationIcon;
+	BitmapDescriptor bitmapDescriptor;
 	Intent voiceServiceIntent;	
 	Handler handler = new WalkingHandler(this);
 
@@ -85,6 +85,7 @@ public class InteligWalking extends Activity implements View.OnClickListener,OnG
 	int searchPage = 1;
 	int searchTotal = 0;
 	int searchIndex = 0;
+	int alarmCount = 0, alarmTotal = 0, defaultMode = 3, minuteCount = 0;
 	
 	
 	//for navi
@@ -190,7 +191,7 @@ public class InteligWalking extends Activity implements View.OnClickListener,OnG
 		if(recordPopup != null)
 			recordPopup.dismiss();
 	}
-	private Runnable recordTimerTask = new RecordTimerTask(this);
+	private Runnable recordTimerTask = new WalkTimerTask(this);
 
 	int frameCount = 0;
 	private final int retryLimit = 3;
@@ -299,7 +300,7 @@ public class InteligWalking extends Activity implements View.OnClickListener,OnG
 		try {
 			com.baidu.navisdk.adapter.BaiduNaviManager baiNavi =  BaiduNaviManager.getInstance();
 			baiNavi.setNativeLibraryPath(storagePath + "/BaiduNaviSDK_SO");
-			baiNavi.init(this , storagePath,"OBD_BAIDUNAV",new NaviInitListener(this),null);
+			baiNavi.init(this , storagePath,"OBD_BAIDUNAV",new NaviEngineInitListener(this),null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -410,7 +411,7 @@ public class InteligWalking extends Activity implements View.OnClickListener,OnG
 	final SensorEventListener sensorListener = new StepSensorListener(this);
 	
 	List poiList = new ArrayList();
-	com.mc.mctech.obd.util.CarsAroundMeThread carsAroundThread = null;
+	com.mc.mctech.obd.util.CarsAroundMeThread voiceHelper = null;
 	
 	float[] accelValues = new float[3];
 	

@@ -45,7 +45,7 @@ class WalkingHandler extends Handler {
 
 					if (walking.overlays != null) {
 						for (Overlay marker : walking.overlays)
-							marker.remove();
+							if (marker != null) marker.remove();
 					}
 					walking.overlays = null;
 					if (datas.length() > 0)

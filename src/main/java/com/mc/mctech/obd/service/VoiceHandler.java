@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.mc.mctech.obd.util.SpeechUtils;
+import com.mc.mctech.obd.util.XFSpeechTool;
 
 // handler接收相应的消息
 class VoiceHandler extends Handler {
@@ -22,7 +22,7 @@ class VoiceHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			Log.i("TAG-=-=-=-=-=", "进入  mHandler");
-			SpeechUtils.startSpeech(service, (String) msg.obj);
+			XFSpeechTool.speak(service, (String) msg.obj);
 			break;
 		default:
 			break;

@@ -28,6 +28,6 @@ class CarsAroundMeResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
-	public void onFailure(Throwable e, String msg) {
+	public void onFailure(int statusCode, Header[] headers, String msg, Throwable e) {
 	}
 }

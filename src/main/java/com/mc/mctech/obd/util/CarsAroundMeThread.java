@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.SyncHttpClient;
 
 public class CarsAroundMeThread extends Thread {
 	private final String tag = "CarsAroundMeThread";
@@ -22,7 +23,7 @@ public class CarsAroundMeThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			AsyncHttpClient client = new AsyncHttpClient();
+			AsyncHttpClient client = new SyncHttpClient();
 			client.setTimeout(60000); // 设置超时
 			
 			client.get(url, new CarsAroundMeResponseHandler(this)); 
