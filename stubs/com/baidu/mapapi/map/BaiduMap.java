@@ -1,6 +1,8 @@
 /* Stand-in for Baidu Map SDK's BaiduMap: keeps overlays, map status, my-location state and listeners; draws nothing. */
 package com.baidu.mapapi.map;
 
+import com.baidu.mapapi.model.LatLng;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,6 +12,10 @@ public class BaiduMap {
 		boolean onMarkerClick(Marker marker);
 	}
 
+	public interface OnMapClickListener {
+		void onMapClick(LatLng point);
+	}
+
 	final List<Overlay> overlays = new ArrayList<>();
 	private MapStatus status = new MapStatus(null, 12f);
 	private MyLocationData locationData;
@@ -17,6 +23,7 @@ public class BaiduMap {
 	private boolean myLocationEnabled;
 	private boolean trafficEnabled;
 	private OnMarkerClickListener markerClickListener;
+	private OnMapClickListener mapClickListener;
 
 	public Overlay addOverlay(OverlayOptions options) {
 		Overlay overlay = options.make();
@@ -85,5 +92,13 @@ public class BaiduMap {
 
 	public OnMarkerClickListener getOnMarkerClickListener() {
 		return markerClickListener;
+	}
+
+	public void setOnMapClickListener(OnMapClickListener listener) {
+		mapClickListener = listener;
+	}
+
+	public OnMapClickListener getOnMapClickListener() {
+		return mapClickListener;
 	}
 }

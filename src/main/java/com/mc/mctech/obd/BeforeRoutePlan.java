@@ -49,7 +49,7 @@ public class BeforeRoutePlan extends Activity implements View.OnClickListener,
 	Button calcButton;
 	List poiList;
 	ImageView searchButton;
-	private Handler handler = new BeforeRoutePlanHandler(this);
+	private Handler handler = new LocationHandler(this);
 	private ArrayAdapter suggestionAdapter = null;
 	LatLng startLatLng;
 	LatLng endLatLng;
@@ -154,7 +154,7 @@ public class BeforeRoutePlan extends Activity implements View.OnClickListener,
 			if (poiList.size() > 0) {
 				bottomLayout.setVisibility(View.VISIBLE);
 			}
-			poiListView.setAdapter(new PoiAdapter2(this, poiList));
+			poiListView.setAdapter(new PoiResultAdapter(this, poiList));
 			PoiOverlay overlay = new PoiMarkerOverlay2(this, baiduMap);
 			baiduMap.setOnMarkerClickListener(overlay);
 			overlay.setData(result);

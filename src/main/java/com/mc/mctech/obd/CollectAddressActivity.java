@@ -24,7 +24,7 @@ public class CollectAddressActivity extends Activity implements OnItemClickListe
 	List addressList;
 	public void initListView(){
 		addressListView = (ListView)findViewById(R.id.lv_collect_address);
-		addressListView.setAdapter(new PoiResultAdapter(this));
+		addressListView.setAdapter(new PoiResultAdapter(this, addressList));
 		addressListView.setOnItemClickListener(this);
 	}
 	

@@ -249,7 +249,7 @@ public class NewBeforeRoutePlan extends Activity implements View.OnClickListener
 
 			poiResults = result.getAllPoi();
 
-			poiList.setAdapter(new PoiResultAdapter2(NewBeforeRoutePlan.this,poiResults));
+			poiList.setAdapter(new PoiResultAdapter(NewBeforeRoutePlan.this,poiResults));
 			return;
 		}
 	}

@@ -1,5 +1,6 @@
 package com.mc.mctech.obd;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,21 +10,25 @@ import android.widget.TextView;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.utils.DistanceUtil;
 
-class PoiResultAdapter extends BaseAdapter {
-	final CollectAddressActivity activity;
+import java.util.List;
 
-	PoiResultAdapter(CollectAddressActivity collectAddressActivity) {
-		this.activity = collectAddressActivity;
+class PoiResultAdapter extends BaseAdapter {
+	final Context activity;
+	final List addressList;
+
+	PoiResultAdapter(Context context, List addressList) {
+		this.activity = context;
+		this.addressList = addressList;
 	}
 
 	@Override
 	public int getCount() {
-		return activity.addressList.size();
+		return addressList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return activity.addressList.get(position);
+		return addressList.get(position);
 	}
 
 	@Override
@@ -42,11 +47,11 @@ class PoiResultAdapter extends BaseAdapter {
 				.findViewById(R.id.address);
 		TextView distanceView = (TextView) convertView
 				.findViewById(R.id.distance);
-		nameView.setText(((PoiInfo) activity.addressList.get(position)).name);
+		nameView.setText(((PoiInfo) addressList.get(position)).name);
 		addressView
-				.setText(((PoiInfo) activity.addressList.get(position)).address);
+				.setText(((PoiInfo) addressList.get(position)).address);
 		int distance = (int) DistanceUtil.getDistance(
-				ScanApp.currentLatLng, ((PoiInfo) activity.addressList.get(position)).location);
+				ScanApp.currentLatLng, ((PoiInfo) addressList.get(position)).location);
 		distanceView.setText(formatDistance(distance));
 		return convertView;
 	}

@@ -186,7 +186,7 @@ public class SearchResultActivity extends Activity implements OnGetPoiSearchResu
 			poiList = result.getAllPoi();
 		
 			
-			PoiResultAdapter3 adapter = new PoiResultAdapter3(this,
+			PoiResultAdapter adapter = new PoiResultAdapter(this,
 					
 					poiList);
 			poiListView.setAdapter(adapter);
