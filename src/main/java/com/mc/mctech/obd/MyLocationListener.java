@@ -23,8 +23,8 @@ public class MyLocationListener implements BDLocationListener {
 		MyLocationData locData = new MyLocationData.Builder()
 				.accuracy(location.getRadius())
 				.direction(this.walking.currentDirection)
-				.latitude(ScanApp.currentLatLng.latitude)
-				.longitude(ScanApp.currentLatLng.longitude).build();
+				.latitude(location.getLatitude())
+				.longitude(location.getLongitude()).build();
 		this.walking.baiduMap.setMyLocationData(locData);
 		if (this.walking.followLocation) {
 			this.walking.followLocation = false;
