@@ -2,9 +2,13 @@
  * Stand-in for the backend's XML socket service on port 8006 (127.0.0.1): one thread per connection reads an
  * XML request up to the end of its root element and dispatches on it. obdReport (the camera report): answer,
  * then read fileLength bytes of picture and keep it with its imei, type, time and position in table "pictures".
+ * clientReq (the tasks screens): reqType 5 the task types (table "tasktypes"), reqType 2 the tasks of the imei sent as
+ * userName (table "tasks"); taskRequest (a task saved): keeps its status and summary, answers errorCode/errorDesc.
+ * Task answers are GBK XML.
  */
 package info.tracker.example;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.BufferedInputStream;
@@ -70,6 +74,10 @@ public class XmlSocket {
 			// 按请求的根元素分派
 			if (xml.contains("<obdReport>")) {
 				report(xml, in, out);
+			} else if (xml.contains("<clientReq>")) {
+				out.write(clientReq(xml).getBytes("GBK"));
+			} else if (xml.contains("<taskRequest>")) {
+				out.write(saveTask(xml).getBytes("GBK"));
 			}
 		} catch (Exception e) {
 			System.err.println("xml socket stand-in: " + e);
@@ -103,6 +111,56 @@ public class XmlSocket {
 		synchronized (Backend.class) {
 			Backend.table("pictures").put(row);
 		}
+	}
+
+	private static final String[] TASK_TAGS = { "taskId", "taskTitle", "userId", "taskOwner", "beginTime", "endTime",
+			"address", "planType", "linkmanId", "linkman", "cusId", "cusName", "planStatus", "taskVisitItem",
+			"taskVisitCode", "visitSummary" };
+
+	/** 任务查询：reqType 5 任务类型，reqType 2 该 imei 的任务 */
+	private static String clientReq(String xml) throws Exception {
+		StringBuilder answer = new StringBuilder("<?xml version=\"1.0\" encoding=\"GBK\"?>\n<serverResp>");
+		synchronized (Backend.class) {
+			if (value(xml, "reqType").equals("5")) {
+				JSONArray types = Backend.table("tasktypes");
+				answer.append("<taskItemList>");
+				for (int i = 0; i < types.length(); i++) {
+					answer.append("<item><itemid>" + types.getJSONObject(i).getString("itemid") + "</itemid><itemname>"
+							+ types.getJSONObject(i).getString("itemname") + "</itemname></item>");
+				}
+				answer.append("</taskItemList>");
+			} else if (value(xml, "reqType").equals("2")) {
+				JSONArray tasks = Backend.table("tasks");
+				for (int i = 0; i < tasks.length(); i++) {
+					if (tasks.getJSONObject(i).getString("imei").equals(value(xml, "userName"))) {
+						answer.append("<taskList>");
+						for (String tag : TASK_TAGS) {
+							answer.append("<" + tag + ">" + tasks.getJSONObject(i).optString(tag) + "</" + tag + ">");
+						}
+						answer.append("</taskList>");
+					}
+				}
+			}
+		}
+		return answer.append("</serverResp>\n").toString();
+	}
+
+	/** 保存任务：按 taskId 记下状态与总结 */
+	private static String saveTask(String xml) throws Exception {
+		String code = "1";
+		String desc = "任务不存在";
+		synchronized (Backend.class) {
+			JSONArray tasks = Backend.table("tasks");
+			for (int i = 0; i < tasks.length(); i++) {
+				if (tasks.getJSONObject(i).getString("taskId").equals(value(xml, "taskId"))) {
+					tasks.getJSONObject(i).put("planStatus", value(xml, "planStatus")).put("visitSummary", value(xml, "visitSummary"));
+					code = "0";
+					desc = "success";
+				}
+			}
+		}
+		return "<?xml version=\"1.0\" encoding=\"GBK\"?>\n<taskResponse><errorCode>" + code + "</errorCode><errorDesc>"
+				+ desc + "</errorDesc></taskResponse>\n";
 	}
 
 	/** 读到根元素结束为止 */

@@ -13,7 +13,7 @@ public class Globals {
 	
 	public static final int xmlPort = 8006;
 
-	public static final String xmlServer = "203.0.113.10";
+	public static final String xmlServer = System.getProperty("xmlserver", "203.0.113.10");
 
 	public static String getserverurl(Context con) {
 		

@@ -14,7 +14,7 @@ class MyinfoStatusHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			this.activity.checkText.setText("已认证");
+			this.activity.tvcheck.setText("已认证");
 		}
 	}
 }

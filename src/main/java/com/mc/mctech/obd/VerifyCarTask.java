@@ -21,7 +21,7 @@ class VerifyCarTask implements Runnable {
 			JSONObject json = new JSONObject(response);
 			if (json.getString("status").equals("200")) {
 				this.activity.authLayout.setClickable(true);
-				this.activity.checkText.setText("车辆认证");
+				this.activity.tvcheck.setText("车辆认证");
 			} else {
 				this.activity.handler.sendEmptyMessage(1);
 				this.activity.authLayout.setClickable(false);

@@ -63,7 +63,7 @@ public class ErrorDescRunnable implements Runnable {
 		Log.i("进入子线程", "================ ");
 		Socket socket;
 		try {
-			socket = new Socket("203.0.113.10", 8006);
+			socket = new Socket(com.mc.mctech.obd.Globals.xmlServer, 8006);
 			OutputStream os = socket.getOutputStream();
 			os.write(request.getBytes());
 			os.flush();

@@ -25,7 +25,7 @@ public class NewTaskRunnable implements Runnable {
 	public void run() {
 		Log.i("进入子线程", "================ ");
 		try {
-			Socket client=new Socket("203.0.113.10",8006);
+			Socket client=new Socket(com.mc.mctech.obd.Globals.xmlServer,8006);
 			OutputStream output=client.getOutputStream();
 			output.write(strreq.getBytes());
 			output.flush();

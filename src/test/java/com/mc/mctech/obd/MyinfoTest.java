@@ -1,0 +1,91 @@
+package com.mc.mctech.obd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import info.tracker.example.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyinfoTest {
+
+	@Before
+	public void setUp() {
+		TestHelper.setUp();
+	}
+
+	private void saveCar() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("carinfo", 0).edit().putString("drivername", "张三")
+				.putString("prefix", "浙").putString("carno", "A12345").putString("engineno", "E0987").commit();
+	}
+
+	/** 打开未完成任务列表中的一项 */
+	private TaskDetailActivity openTask(int position) {
+		UnCompletedTask list = Robolectric.buildActivity(UnCompletedTask.class).setup().get();
+		TestHelper.waitFor(() -> list.listView.getAdapter() != null);
+		assertEquals(2, list.listView.getAdapter().getCount());
+		list.listView.performItemClick(null, position, 0);
+		Intent intent = shadowOf(list).getNextStartedActivity();
+		return Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void myCarShowsTheSavedCar() {
+		saveCar();
+		MyCarInfoActivity activity = Robolectric.buildActivity(MyCarInfoActivity.class).setup().get();
+		assertEquals("张三", activity.nameView.getText().toString());
+		assertEquals("浙 A12345", activity.carNoView.getText().toString());
+		assertEquals("E0987", activity.engineNoView.getText().toString());
+		activity.findViewById(R.id.leftslide2).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void openTaskIsSavedAsDone() {
+		MyInfoandTask menu = Robolectric.buildActivity(MyInfoandTask.class).setup().get();
+		SharedPreferences types = menu.getSharedPreferences("taskitem", 0);
+		TestHelper.waitFor(() -> types.contains("name"));
+		menu.findViewById(R.id.uncomplete).performClick();
+		assertEquals(UnCompletedTask.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+		TaskDetailActivity detail = openTask(0);
+		assertEquals("车辆检查,保养提醒", detail.visitCodeView.getText().toString());
+		detail.statusSpinner.setSelection(2);
+		detail.summaryEdit.setText("刹车片已更换");
+		detail.submitButton.performClick();
+		TestHelper.waitFor(detail::isFinishing);
+		assertEquals("保存任务成功", ShadowToast.getTextOfLatestToast());
+
+		menu.findViewById(R.id.completed).performClick();
+		assertEquals(CompletedTask.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+		CompletedTask done = Robolectric.buildActivity(CompletedTask.class).setup().get();
+		TestHelper.waitFor(() -> done.listView.getAdapter() != null);
+		assertEquals(2, done.listView.getAdapter().getCount());
+		done.listView.performItemClick(null, 0, 0);
+		detail = Robolectric.buildActivity(TaskDetailActivity.class, shadowOf(done).getNextStartedActivity()).setup().get();
+		assertEquals("刹车片已更换", detail.summaryEdit.getText().toString());
+		assertEquals(View.GONE, detail.submitButton.getVisibility());
+	}
+
+	@Test
+	public void refusedSaveShowsTheServerError() throws Exception {
+		TaskDetailActivity detail = openTask(1);
+		Backend.table("tasks").remove(1); // 任务已在服务器上删除
+		detail.submitButton.performClick();
+		TestHelper.waitFor(() -> "任务不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(detail.isFinishing());
+	}
+}
