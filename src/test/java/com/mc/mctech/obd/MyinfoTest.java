@@ -42,6 +42,58 @@ public class MyinfoTest {
 		return Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
 	}
 
+	private String text(android.app.Activity activity, int id) {
+		return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void profileShowsTheCarAndItsCertification() {
+		MyinfoActivity empty = Robolectric.buildActivity(MyinfoActivity.class).setup().get();
+		assertEquals("当前暂无车辆", text(empty, R.id.tv_carno));
+		empty.findViewById(R.id.car_renzs).performClick();
+		assertEquals(AddCarinfoActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
+		saveCar();
+		MyinfoActivity activity = Robolectric.buildActivity(MyinfoActivity.class).setup().get();
+		assertEquals("浙A 12345", text(activity, R.id.tv_carno));
+		assertEquals("张三", text(activity, R.id.tv_carNames));
+		TestHelper.waitFor(() -> text(activity, R.id.tv_check).equals("车辆认证"));
+		assertTrue(activity.authLayout.isClickable());
+		int[] links = { R.id.car_renzs, R.id.my_car, R.id.mycoin, R.id.myorder };
+		Class<?>[] screens = { CarAuthentecActivity.class, MyCarInfoActivity.class, MoneyTaskActivity.class, MyInfoandTask.class };
+		for (int i = 0; i < links.length; i++) {
+			activity.findViewById(links[i]).performClick();
+			assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void certifyingTheCarChecksNameAndCode() throws Exception {
+		saveCar();
+		CarAuthentecActivity auth = Robolectric.buildActivity(CarAuthentecActivity.class).setup().get();
+		auth.nextButton.performClick();
+		assertEquals("请输入您的昵称", ShadowToast.getTextOfLatestToast());
+		auth.nameInput.setText("张三");
+		auth.nextButton.performClick();
+		assertEquals("验证码还没获取到", ShadowToast.getTextOfLatestToast());
+		auth.phoneInput.setText("13800138000");
+		auth.sendCodeButton.performClick();
+		assertFalse(auth.sendCodeButton.isEnabled());
+		TestHelper.waitFor(() -> auth.verificationCode != null);
+		auth.codeInput.setText("x");
+		auth.nextButton.performClick();
+		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+		auth.codeInput.setText(auth.verificationCode);
+		auth.nextButton.performClick();
+		TestHelper.waitFor(() -> "验证成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(MyinfoActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
+		MyinfoActivity activity = Robolectric.buildActivity(MyinfoActivity.class).setup().get();
+		TestHelper.waitFor(() -> text(activity, R.id.tv_check).equals("已认证"));
+		assertFalse(activity.authLayout.isClickable());
+		auth.phoneInput.setText("13900139000");
+		auth.nextButton.performClick();
+		TestHelper.waitFor(() -> "验证失败".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
 	@Test
 	public void myCarShowsTheSavedCar() {
 		saveCar();
