@@ -13,6 +13,10 @@ class MyinfoStatusHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
+		case 0:
+			this.activity.authLayout.setClickable(true);
+			this.activity.tvcheck.setText("车辆认证");
+			break;
 		case 1:
 			this.activity.tvcheck.setText("已认证");
 		}

@@ -20,8 +20,7 @@ class VerifyCarTask implements Runnable {
 		try {
 			JSONObject json = new JSONObject(response);
 			if (json.getString("status").equals("200")) {
-				this.activity.authLayout.setClickable(true);
-				this.activity.tvcheck.setText("车辆认证");
+				this.activity.handler.sendEmptyMessage(0);
 			} else {
 				this.activity.handler.sendEmptyMessage(1);
 				this.activity.authLayout.setClickable(false);

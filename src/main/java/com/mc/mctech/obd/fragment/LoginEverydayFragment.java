@@ -30,8 +30,14 @@ public class LoginEverydayFragment extends BaseFragment {
         loadRunnable = new LoginEverydayTaskRunnable(this);
     }
 
-    public void setLoginDays(String days) {
-        dayText.setText("你已连续登陆" + days + "天");
+    // 由后台线程调用，文字交给界面线程去改
+    public void setLoginDays(final String days) {
+        dayText.post(new Runnable() {
+            @Override
+            public void run() {
+                dayText.setText("你已连续登陆" + days + "天");
+            }
+        });
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
