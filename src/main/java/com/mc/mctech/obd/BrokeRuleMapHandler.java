@@ -2,6 +2,8 @@ package com.mc.mctech.obd;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
 
 import com.baidu.mapapi.overlayutil.PoiOverlay;
 import com.baidu.mapapi.search.core.PoiInfo;
@@ -28,12 +30,18 @@ class BrokeRuleMapHandler extends Handler
         this.activity.poiList.setAdapter(new PoiAdapter(activity, this.activity.violationList));
         this.activity.showMyLocation();
         this.activity.showViolationsOnMap();
-        PoiOverlay localPoiOverlay2 = new BrokeRulePoiOverlay(this.activity, this.activity.baiduMap);
+        final PoiOverlay localPoiOverlay2 = new BrokeRulePoiOverlay(this.activity, this.activity.baiduMap);
         localPoiOverlay2.setData(new PoiResult(this.activity.violationList));
         this.activity.baiduMap.setOnMarkerClickListener(localPoiOverlay2);
         localPoiOverlay2.addToMap();
         localPoiOverlay2.zoomToSpan();
         this.activity.poiList.setAdapter(new PoiAdapter(this.activity, activity.violationList));
+        // 点击地址与点击它的标注相同
+        this.activity.poiList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+          public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            localPoiOverlay2.onPoiClick(position);
+          }
+        });
         
     
      break;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.map.Overlay;
 import com.mc.mctech.obd.model.PeccancyMobel;
 import com.mc.mctech.obd.util.GetLocationNow;
@@ -103,5 +104,7 @@ public class ViolationsTest {
 		map.getOnMarkerClickListener().onMarkerClick(spot);
 		assertEquals(spot.getPosition(), activity.myLocation);
 		assertEquals(spot.getPosition(), ((Marker) activity.overlay).getPosition());
+		activity.poiList.performItemClick(null, 1, 1);
+		assertEquals(((PoiInfo) activity.violationList.get(1)).location, ((Marker) activity.overlay).getPosition());
 	}
 }
