@@ -3,7 +3,8 @@
  * XML request up to the end of its root element and dispatches on it. obdReport (the camera report): answer,
  * then read fileLength bytes of picture and keep it with its imei, type, time and position in table "pictures".
  * clientReq (the tasks screens): reqType 5 the task types (table "tasktypes"), reqType 2 the tasks of the imei sent as
- * userName (table "tasks"); taskRequest (a task saved): keeps its status and summary, answers errorCode/errorDesc.
+ * userName (table "tasks"); taskRequest (a task saved): keeps the fields it sends but the visit item and code, which
+ * the task screen does not edit and sends empty; answers errorCode/errorDesc.
  * Task answers are GBK XML.
  */
 package info.tracker.example;
@@ -145,7 +146,7 @@ public class XmlSocket {
 		return answer.append("</serverResp>\n").toString();
 	}
 
-	/** 保存任务：按 taskId 记下状态与总结 */
+	/** 保存任务：按 taskId 记下发来的各项（事项与拜访项目除外：任务页不改它们，发来的是空的） */
 	private static String saveTask(String xml) throws Exception {
 		String code = "1";
 		String desc = "任务不存在";
@@ -153,7 +154,11 @@ public class XmlSocket {
 			JSONArray tasks = Backend.table("tasks");
 			for (int i = 0; i < tasks.length(); i++) {
 				if (tasks.getJSONObject(i).getString("taskId").equals(value(xml, "taskId"))) {
-					tasks.getJSONObject(i).put("planStatus", value(xml, "planStatus")).put("visitSummary", value(xml, "visitSummary"));
+					for (String tag : TASK_TAGS) {
+						if (!tag.startsWith("taskVisit")) {
+							tasks.getJSONObject(i).put(tag, value(xml, tag));
+						}
+					}
 					code = "0";
 					desc = "success";
 				}

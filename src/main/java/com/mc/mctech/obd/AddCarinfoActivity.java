@@ -71,6 +71,12 @@ public class AddCarinfoActivity extends Activity implements Handler.Callback {
 		cityText.setText(TextUtils.join(",", ProvinceListActivity.selectedCities));
 	}
 
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 	void onCarinfoClick(AddCarinfoActivity activity) {
 		startActivity(new Intent(activity, ProvinceListActivity.class));
 	}

@@ -26,9 +26,12 @@ class BrokeRuleMapHandler extends Handler
       case 200:
     	activity.baiduMap.clear(); 
     	activity.parseViolations(msg.obj.toString());
-        this.activity.myLocation = ((PoiInfo)this.activity.violationList.get(0)).location;//得到当前位置
         this.activity.poiList.setAdapter(new PoiAdapter(activity, this.activity.violationList));
         this.activity.showMyLocation();
+        if (this.activity.violationList.isEmpty()) {
+          break; // 附近没有违章高发地点：只显示空列表和我的位置
+        }
+        this.activity.myLocation = ((PoiInfo)this.activity.violationList.get(0)).location;//得到当前位置
         this.activity.showViolationsOnMap();
         final PoiOverlay localPoiOverlay2 = new BrokeRulePoiOverlay(this.activity, this.activity.baiduMap);
         localPoiOverlay2.setData(new PoiResult(this.activity.violationList));

@@ -10,7 +10,7 @@ class SplitAndInitTask implements Runnable {
     @Override
     public void run() {
         activity.cities = activity.cityCode.split(",");
-        ScanApp.itemList = new java.util.ArrayList();
+        ScanApp.itemList = null;
         activity.requestViolations();
     }
 }

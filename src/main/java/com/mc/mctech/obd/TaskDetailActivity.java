@@ -53,7 +53,7 @@ public class TaskDetailActivity extends Activity implements View.OnClickListener
 		visitCodeView = (TextView)findViewById(R.id.taskVisitCode);
 		
 		beginTimeView.setText(task.getTime().replace(".0",""));
-		endTimeView.setText(task.getDate().replace(".0",""));
+		endTimeView.setText(task.getLocation().replace(".0",""));
 		locationView.setText(task.getStatus().equals("null") ? "" : task.getStatus());
 		thingsView.setText(task.getIdCard());
 		String vicitTypeNos = task.getCity();
@@ -77,7 +77,7 @@ public class TaskDetailActivity extends Activity implements View.OnClickListener
 	    }
 	    if(vits.length() > 1)
 	    	visitCodeView.setText(vits.substring(0,vits.length()-1));
-		agenderView.setText(task.getRemark().equals("null") ? "" : task.getRemark());
+		agenderView.setText(task.getPayStatus().equals("null") ? "" : task.getPayStatus());
 		contactView.setText(task.getDeadline().equals("null") ? "" : task.getDeadline());
 		summaryEdit.setText(task.getName().equals("null") ? "" : task.getName());
 		String[] array ={"未完成","进行中","已完成",};
@@ -106,17 +106,17 @@ public class TaskDetailActivity extends Activity implements View.OnClickListener
 			+"<taskId>"+this.task.getOrderNo()+"</taskId>"
 			+"<taskTitle>"+this.task.getPlateNo()+"</taskTitle>"
 			+"<userId>"+this.task.getCarType()+"</userId>"
-			+"<taskOwner>"+this.task.getLocation()+"</taskOwner>"
+			+"<taskOwner>"+this.task.getDate()+"</taskOwner>"
 			+"<picPaths></picPaths>"
 		+"<describes></describes>"
 		+"<beginTime>"+this.task.getTime()+"</beginTime>"
-		+"<endTime>"+this.task.getDate()+"</endTime>"
+		+"<endTime>"+this.task.getLocation()+"</endTime>"
 			+"<address>"+this.task.getStatus()+"</address>"
 			+"<planType>1</planType>"
-			+"<linkmanId>"+this.task.getPayStatus()+"</linkmanId>"
+			+"<linkmanId>"+this.task.getRemark()+"</linkmanId>"
 			+"<linkman>"+this.task.getDeadline()+"</linkman>"
 			+"<cusId>"+this.task.getAmount()+"</cusId>"
-			+"<cusName>"+this.task.getRemark()+"</cusName>"
+			+"<cusName>"+this.task.getPayStatus()+"</cusName>"
 			+"<planStatus>"+selection+"</planStatus>"
 			+"<taskVisitItem></taskVisitItem>"
 			+"<taskVisitCode></taskVisitCode>"

@@ -61,6 +61,8 @@ class WelcomeMessageHandler extends Handler {
                 JSONObject jsonobject = new JSONObject((String)message.obj);
                 String s1 = jsonobject.getString("status");
                 if (s1.equals("0")) {
+                    if (ScanApp.itemList == null) // 各城市的违章都保留
+                        ScanApp.itemList = new ArrayList();
                     JSONArray jsonarray = jsonobject.getJSONArray("volationRecord");
                     ArrayList arraylist = new ArrayList();
                     for (int i = 0; i < jsonarray.length(); i++)

@@ -23,10 +23,10 @@ import com.mc.mctech.obd.service.GetAlarmInfoService;
 import info.tracker.example.Backend;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,10 +49,15 @@ public class AlarmsTest {
 	}
 
 	private List<Notification> poll() {
-		Robolectric.buildService(GetAlarmInfoService.class, new Intent().putExtra("imei", TestHelper.IMEI)).create().startCommand(0, 1);
+		TestHelper.buildService(GetAlarmInfoService.class, new Intent().putExtra("imei", TestHelper.IMEI)).create().startCommand(0, 1);
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		TestHelper.waitFor(() -> shadowOf(nm).size() > 0);
 		return shadowOf(nm).getAllNotifications();
+	}
+
+	@After
+	public void tearDown() {
+		TestHelper.tearDown();
 	}
 
 	@Test
@@ -74,9 +79,9 @@ public class AlarmsTest {
 
 	@Test
 	public void pollStopsWhenAlarmsAreRefusedInSettings() throws Exception {
-		WarnningMsgSetting setting = Robolectric.buildActivity(WarnningMsgSetting.class).setup().get();
+		WarnningMsgSetting setting = TestHelper.buildActivity(WarnningMsgSetting.class).setup().get();
 		setting.acceptMsgBox.performClick();
-		Robolectric.buildService(GetAlarmInfoService.class).create();
+		TestHelper.buildService(GetAlarmInfoService.class).create();
 		Thread.sleep(1500);
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals(0, shadowOf(nm).size());
@@ -84,12 +89,12 @@ public class AlarmsTest {
 
 	@Test
 	public void warningSettingsKeepTheirChoices() {
-		WarnningMsgSetting setting = Robolectric.buildActivity(WarnningMsgSetting.class).setup().get();
+		WarnningMsgSetting setting = TestHelper.buildActivity(WarnningMsgSetting.class).setup().get();
 		setting.vibrateBox.performClick();
 		assertFalse(warn.getBoolean("vibrate", true));
 		setting.toTimePeriod.performClick();
 		Intent next = shadowOf(setting).getNextStartedActivity();
-		WarnningTimeSetting time = Robolectric.buildActivity(WarnningTimeSetting.class, next).setup().get();
+		WarnningTimeSetting time = TestHelper.buildActivity(WarnningTimeSetting.class, next).setup().get();
 		time.wholeDayBox.performClick();
 		assertEquals(View.VISIBLE, time.bottomLayout.getVisibility());
 		time.beginTimeView.performClick();
@@ -106,7 +111,7 @@ public class AlarmsTest {
 
 	@Test
 	public void alarmListShowsRangeAndFilter() {
-		ReportInfoActivity activity = Robolectric.buildActivity(ReportInfoActivity.class).setup().get();
+		ReportInfoActivity activity = TestHelper.buildActivity(ReportInfoActivity.class).setup().get();
 		TestHelper.waitFor(() -> activity.listView.getAdapter() != null);
 		assertEquals(4, activity.listView.getAdapter().getCount());
 		assertTrue(row(activity, 0).startsWith("报警类型: 超速报警\n报警时间: "));
@@ -131,7 +136,7 @@ public class AlarmsTest {
 
 	@Test
 	public void alarmListMenuOpensSettingsAndBackCloses() {
-		ReportInfoActivity activity = Robolectric.buildActivity(ReportInfoActivity.class).setup().get();
+		ReportInfoActivity activity = TestHelper.buildActivity(ReportInfoActivity.class).setup().get();
 		activity.findViewById(R.id.report_menu).performClick();
 		activity.popupWindow.getContentView().findViewById(R.id.popup_setting).performClick();
 		assertEquals(WarnningMsgSetting.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -142,7 +147,7 @@ public class AlarmsTest {
 
 	@Test
 	public void foundReportsAreGroupedByTypeInTimeOrder() {
-		FoundReportingActivity activity = Robolectric.buildActivity(FoundReportingActivity.class).setup().get();
+		FoundReportingActivity activity = TestHelper.buildActivity(FoundReportingActivity.class).setup().get();
 		TestHelper.waitFor(() -> activity.items.size() > 0);
 		assertEquals(View.GONE, activity.statusView.getVisibility());
 		assertEquals(5, ((ListView) activity.findViewById(R.id.found_list)).getAdapter().getCount());
@@ -155,16 +160,16 @@ public class AlarmsTest {
 	@Test
 	public void foundReportsSayWhenThereAreNone() {
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putString("vehicle_deviceimei", "860000000000009").commit();
-		FoundReportingActivity activity = Robolectric.buildActivity(FoundReportingActivity.class).setup().get();
+		FoundReportingActivity activity = TestHelper.buildActivity(FoundReportingActivity.class).setup().get();
 		TestHelper.waitFor(() -> activity.statusView.getText().equals("当前暂无报警信息"));
 	}
 
 	@Test
 	public void serverErrorsShowFailure() throws Exception {
 		Backend.table("alarms").put(new JSONObject().put("imei", TestHelper.IMEI).put("alarmDateTime", "坏数据"));
-		FoundReportingActivity found = Robolectric.buildActivity(FoundReportingActivity.class).setup().get();
+		FoundReportingActivity found = TestHelper.buildActivity(FoundReportingActivity.class).setup().get();
 		TestHelper.waitFor(() -> found.statusView.getText().equals("获取失败"));
-		ReportInfoActivity list = Robolectric.buildActivity(ReportInfoActivity.class).setup().get();
+		ReportInfoActivity list = TestHelper.buildActivity(ReportInfoActivity.class).setup().get();
 		TestHelper.waitFor(() -> list.listView.getAdapter() != null);
 		assertEquals("网络连接失败", row(list, 0));
 	}

@@ -23,10 +23,10 @@ import com.mc.mctech.obd.service.RecordService;
 import com.mc.mctech.obd.util.AudioRecorder;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -71,7 +71,7 @@ public class CameraTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(TestHelper.IMEI);
-		activity = Robolectric.buildActivity(CameraReportActivity.class).setup().get();
+		activity = TestHelper.buildActivity(CameraReportActivity.class).setup().get();
 		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) activity.findViewById(R.id.surfaceView)).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
 			callback.surfaceCreated(holder);
@@ -80,6 +80,11 @@ public class CameraTest {
 
 	private int color(int id) {
 		return ((TextView) activity.findViewById(id)).getCurrentTextColor();
+	}
+
+	@After
+	public void tearDown() {
+		TestHelper.tearDown();
 	}
 
 	@Test
@@ -134,7 +139,7 @@ public class CameraTest {
 
 	@Test
 	public void recordServiceRecordsUntilStopMessage() {
-		RecordService service = Robolectric.buildService(RecordService.class).create().startCommand(0, 1).get();
+		RecordService service = TestHelper.buildService(RecordService.class).create().startCommand(0, 1).get();
 		assertEquals(1002, AudioRecorder.getInstance().startRecording());
 		service.handler.sendEmptyMessage(200);
 		shadowOf(Looper.getMainLooper()).idle();

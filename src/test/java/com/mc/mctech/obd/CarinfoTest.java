@@ -6,18 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import info.tracker.example.Backend;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarinfoTest {
@@ -29,7 +34,7 @@ public class CarinfoTest {
 	}
 
 	private AddCarinfoActivity fill(String name, String carNo, String engine) {
-		AddCarinfoActivity activity = Robolectric.buildActivity(AddCarinfoActivity.class).setup().get();
+		AddCarinfoActivity activity = TestHelper.buildActivity(AddCarinfoActivity.class).setup().get();
 		activity.nameInput.setText(name);
 		activity.prefixInput.setText("浙A");
 		activity.carNoInput.setText(carNo);
@@ -37,6 +42,11 @@ public class CarinfoTest {
 		activity.frameInput.setText("LFV123");
 		activity.phoneInput.setText("13800138000");
 		return activity;
+	}
+
+	@After
+	public void tearDown() {
+		TestHelper.tearDown();
 	}
 
 	@Test
@@ -86,10 +96,10 @@ public class CarinfoTest {
 
 	@Test
 	public void choosesCitiesForTheCar() {
-		ActivityController<AddCarinfoActivity> controller = Robolectric.buildActivity(AddCarinfoActivity.class).setup();
+		ActivityController<AddCarinfoActivity> controller = TestHelper.buildActivity(AddCarinfoActivity.class).setup();
 		AddCarinfoActivity car = controller.get();
 		car.cityText.performClick();
-		ProvinceListActivity activity = Robolectric.buildActivity(ProvinceListActivity.class,
+		ProvinceListActivity activity = TestHelper.buildActivity(ProvinceListActivity.class,
 				shadowOf(car).getNextStartedActivity()).setup().get();
 		ListView provinces = activity.provinceListView;
 		int zhejiang = activity.provinceNames.indexOf("浙江");
@@ -107,5 +117,26 @@ public class CarinfoTest {
 		assertTrue(activity.isFinishing());
 		controller.pause().resume();
 		assertEquals("宁波", car.cityText.getText().toString());
+	}
+
+	@Test
+	public void deletingInAScrolledChosenListDeletesThatCity() {
+		ProvinceListActivity activity = TestHelper.buildActivity(ProvinceListActivity.class).setup().get();
+		ListView provinces = activity.provinceListView;
+		int zhejiang = activity.provinceNames.indexOf("浙江");
+		provinces.performItemClick(provinces.getAdapter().getView(zhejiang, null, provinces), zhejiang, 0);
+		ListView cities = (ListView) activity.findViewById(R.id.list_data);
+		for (int i = 0; i < 6; i++) {
+			cities.performItemClick(cities.getAdapter().getView(i, null, cities), i, 0);
+		}
+		ListView chosen = activity.selectedCityListView;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // 列表排好，再往下滚
+		chosen.scrollListBy(chosen.getHeight());
+		String shown = (String) ProvinceListActivity.selectedCities.get(chosen.getLastVisiblePosition());
+		View row = chosen.getChildAt(chosen.getChildCount() - 1);
+		assertEquals(shown, ((TextView) row.findViewById(R.id.tv_city)).getText().toString());
+		row.findViewById(R.id.iv_delete).performClick();
+		TestHelper.waitFor(() -> chosen.getAdapter().getCount() == 5);
+		assertFalse(ProvinceListActivity.selectedCities.contains(shown));
 	}
 }

@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import com.mc.mctech.obd.util.HttpHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,7 +36,7 @@ public class CoinsTest {
 	}
 
 	private MoneyTaskActivity open() {
-		return Robolectric.buildActivity(MoneyTaskActivity.class).setup().get();
+		return TestHelper.buildActivity(MoneyTaskActivity.class).setup().get();
 	}
 
 	private int coins() {
@@ -59,6 +59,11 @@ public class CoinsTest {
 
 	private Button button(ListView list, int row) {
 		return (Button) list.getChildAt(row).findViewById(R.id.taskbutton);
+	}
+
+	@After
+	public void tearDown() {
+		TestHelper.tearDown();
 	}
 
 	@Test

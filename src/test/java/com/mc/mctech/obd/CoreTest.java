@@ -17,6 +17,7 @@ import com.mc.mctech.obd.db.DatabaseHelper;
 import com.mc.mctech.obd.util.DeviceInfo;
 import com.mc.mctech.obd.util.ImageDownloader;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class CoreTest {
 	public void setUp() {
 		TestHelper.setUp();
 		context = RuntimeEnvironment.getApplication();
+	}
+
+	@After
+	public void tearDown() {
+		TestHelper.tearDown();
 	}
 
 	@Test

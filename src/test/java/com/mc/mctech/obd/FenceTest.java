@@ -24,10 +24,10 @@ import com.mc.mctech.obd.view.TimeSetDialog;
 import info.tracker.example.Backend;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -51,7 +51,7 @@ public class FenceTest {
 
 	// 打开时设防两次（勾选开关会再次设防）：逐条处理消息，等围栏第二次载入完
 	private OneClickFenceActivity openFence() throws InterruptedException {
-		OneClickFenceActivity a = Robolectric.buildActivity(OneClickFenceActivity.class).setup().get();
+		OneClickFenceActivity a = TestHelper.buildActivity(OneClickFenceActivity.class).setup().get();
 		Set<Overlay> loads = new HashSet<Overlay>();
 		for (long end = System.currentTimeMillis() + 10000; loads.size() < 3 && System.currentTimeMillis() < end;) {
 			if (shadowOf(Looper.getMainLooper()).isIdle()) {
@@ -69,6 +69,11 @@ public class FenceTest {
 
 	private long corners(OneClickFenceActivity a) {
 		return a.baiduMap.getOverlays().stream().filter(o -> o instanceof Marker && o != a.overlay).count();
+	}
+
+	@After
+	public void tearDown() {
+		TestHelper.tearDown();
 	}
 
 	@Test
@@ -93,7 +98,7 @@ public class FenceTest {
 	public void trustIsRefusedWithoutAFence() {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("vehicle_deviceimei", "860000000000002").commit();
-		OneClickFenceActivity a = Robolectric.buildActivity(OneClickFenceActivity.class).setup().get();
+		OneClickFenceActivity a = TestHelper.buildActivity(OneClickFenceActivity.class).setup().get();
 		TestHelper.waitFor(() -> "还没有设置围栏".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(a.saveFenceToggle.isChecked());
 		assertEquals(View.GONE, a.fenceEdit.getVisibility());
@@ -118,7 +123,7 @@ public class FenceTest {
 	private HistoryActivity openHistory(String day) {
 		Intent i = new Intent().putExtra("imei", TestHelper.IMEI)
 				.putExtra("begin_time", day + "%2000:00:00").putExtra("end_time", day + "%2023:59:59");
-		return Robolectric.buildActivity(HistoryActivity.class, i).setup().get();
+		return TestHelper.buildActivity(HistoryActivity.class, i).setup().get();
 	}
 
 	@Test
@@ -145,7 +150,7 @@ public class FenceTest {
 
 	@Test
 	public void timeDialogOpensHistoryForTheChosenRange() {
-		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+		Activity a = TestHelper.buildActivity(Activity.class).setup().get();
 		TimeSetDialog d = new TimeSetDialog(a, null);
 		d.show();
 		d.findViewById(R.id.edt_starttime).performClick();

@@ -9,21 +9,25 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import info.tracker.example.Backend;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiftsTest {
@@ -38,7 +42,7 @@ public class GiftsTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExchangeConfirm.class)
 				.putExtra("id", id).putExtra("gname", "礼品").putExtra("coinnum", score)
 				.putExtra("imgurl", "http://info.tracker.example:8082/getGps/XiChe.png");
-		ExchangeConfirm activity = Robolectric.buildActivity(ExchangeConfirm.class, intent).setup().get();
+		ExchangeConfirm activity = TestHelper.buildActivity(ExchangeConfirm.class, intent).setup().get();
 		TestHelper.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		return activity;
 	}
@@ -48,9 +52,14 @@ public class GiftsTest {
 		TestHelper.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
+	@After
+	public void tearDown() {
+		TestHelper.tearDown();
+	}
+
 	@Test
 	public void giftListShowsTheProducts() {
-		ExchangeGift gift = Robolectric.buildActivity(ExchangeGift.class).setup().get();
+		ExchangeGift gift = TestHelper.buildActivity(ExchangeGift.class).setup().get();
 		TestHelper.waitFor(() -> gift.listView.getAdapter() != null);
 		assertEquals(3, gift.listView.getAdapter().getCount());
 		View row = gift.listView.getAdapter().getView(0, null, gift.listView);
@@ -67,6 +76,24 @@ public class GiftsTest {
 		assertTrue(intent.getStringExtra("imgurl").endsWith("/getGps/XiChe.png"));
 		gift.findViewById(R.id.btn_back).performClick();
 		assertTrue(gift.isFinishing());
+	}
+
+	@Test
+	public void exchangeInAScrolledListOpensThatGift() throws Exception {
+		for (int i = 4; i <= 8; i++) {
+			Backend.table("products").put(new JSONObject().put("id", "" + i).put("prodName", "礼品" + i)
+					.put("prodPicPath", "XiChe.png").put("prodScore", "" + (i * 85)).put("prodNum", 1));
+		}
+		ExchangeGift gift = TestHelper.buildActivity(ExchangeGift.class).setup().get();
+		TestHelper.waitFor(() -> gift.listView.getAdapter() != null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // 列表排好，再往下滚
+		gift.listView.scrollListBy(1000);
+		View row = gift.listView.getChildAt(gift.listView.getChildCount() - 1);
+		assertEquals("需要积分:680", ((TextView) row.findViewById(R.id.coinnum)).getText().toString());
+		row.findViewById(R.id.changebutton).performClick();
+		Intent intent = shadowOf(gift).getNextStartedActivity();
+		assertEquals("8", intent.getStringExtra("id"));
+		assertEquals("680", intent.getStringExtra("coinnum"));
 	}
 
 	@Test

@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +41,7 @@ public class GuidanceTest {
 
 	@After
 	public void tearDown() {
+		TestHelper.tearDown();
 		ScanApp.lastLocation = null;
 	}
 
@@ -52,7 +52,7 @@ public class GuidanceTest {
 	}
 
 	private ParkingassistantActivity parking() {
-		ParkingassistantActivity activity = Robolectric.buildActivity(ParkingassistantActivity.class,
+		ParkingassistantActivity activity = TestHelper.buildActivity(ParkingassistantActivity.class,
 				new Intent().putExtra("curCity", "北京市")).setup().get();
 		TestHelper.waitFor(() -> activity.poiResults != null);
 		return activity;
@@ -74,7 +74,7 @@ public class GuidanceTest {
 	@Test
 	public void noCarParkAround() {
 		locateAt(30.0, 100.0);
-		Robolectric.buildActivity(ParkingassistantActivity.class).setup();
+		TestHelper.buildActivity(ParkingassistantActivity.class).setup();
 		TestHelper.waitFor(() -> "未找到结果".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
@@ -109,7 +109,7 @@ public class GuidanceTest {
 
 	@Test
 	public void navigatorShowsTheCarsAroundAndEndsWithTheGuidance() {
-		BNavigatorActivity activity = Robolectric.buildActivity(BNavigatorActivity.class,
+		BNavigatorActivity activity = TestHelper.buildActivity(BNavigatorActivity.class,
 				new Intent().putExtra("startLat", 39.9087).putExtra("startLng", 116.3975)).setup().get();
 		TestHelper.waitFor(() -> activity.carList.size() > 0);
 		assertEquals(3, activity.layerItems.size());
@@ -123,7 +123,7 @@ public class GuidanceTest {
 
 	@Test
 	public void recorderNeedsStorageThenRecordsWithElapsedTime() {
-		BNavigatorActivity activity = Robolectric.buildActivity(BNavigatorActivity.class).setup().get();
+		BNavigatorActivity activity = TestHelper.buildActivity(BNavigatorActivity.class).setup().get();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		activity.findViewById(R.id.drivingrecord).performClick();
 		assertEquals("并没有存储位置哦", ShadowToast.getTextOfLatestToast());
@@ -143,8 +143,8 @@ public class GuidanceTest {
 
 	@Test
 	public void parkFragmentSearchesInItsOwnView() {
-		Robolectric.buildActivity(TestParkActivity.class).setup();
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		TestHelper.buildActivity(TestParkActivity.class).setup();
+		FragmentActivity host = TestHelper.buildActivity(FragmentActivity.class).setup().get();
 		ParkFragment fragment = new ParkFragment(host);
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
 		host.getSupportFragmentManager().executePendingTransactions();

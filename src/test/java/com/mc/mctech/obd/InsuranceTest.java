@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,12 +22,17 @@ public class InsuranceTest {
 	@Before
 	public void setUp() {
 		TestHelper.setUp();
-		activity = Robolectric.buildActivity(InsuranceActivity.class).setup().get();
+		activity = TestHelper.buildActivity(InsuranceActivity.class).setup().get();
 	}
 
 	private void submitExpecting(String toast) {
 		activity.findViewById(R.id.insurance_submit).performClick();
 		TestHelper.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@After
+	public void tearDown() {
+		TestHelper.tearDown();
 	}
 
 	@Test

@@ -14,10 +14,10 @@ import com.mc.mctech.obd.model.PeccancyMobel2;
 import com.mc.mctech.obd.model.RecordItem;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,11 +35,16 @@ public class MaintenanceTest {
 		ScanApp.currentLatLng = new LatLng(39.9087, 116.3975);
 	}
 
+	@After
+	public void tearDown() {
+		TestHelper.tearDown();
+	}
+
 	@Test
 	public void homeShowsTheCarAndOpensBrandsAndShops() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("carinfo", 0).edit()
 				.putString("iconPath", "images/car/model/SuTeng.png").commit();
-		BaoyangActivity home = Robolectric.buildActivity(BaoyangActivity.class).setup().get();
+		BaoyangActivity home = TestHelper.buildActivity(BaoyangActivity.class).setup().get();
 		ImageView icon = home.findViewById(R.id.iv_addcar);
 		TestHelper.waitFor(() -> icon.getDrawable() != null);
 		home.findViewById(R.id.baoyang).performClick();
@@ -51,7 +56,7 @@ public class MaintenanceTest {
 
 	@Test
 	public void brandsOfALetterComeWithPictures() {
-		SelectCarCodeActivity codes = Robolectric.buildActivity(SelectCarCodeActivity.class).setup().get();
+		SelectCarCodeActivity codes = TestHelper.buildActivity(SelectCarCodeActivity.class).setup().get();
 		assertEquals(4, codes.carListView.getAdapter().getCount());
 		codes.findViewById(R.id.btn_code_b).performClick();
 		TestHelper.waitFor(() -> codes.carListView.getAdapter().getCount() == 2);
@@ -65,10 +70,10 @@ public class MaintenanceTest {
 
 	@Test
 	public void pickingAModelSetsTheCarIcon() {
-		SelectCarCodeActivity codes = Robolectric.buildActivity(SelectCarCodeActivity.class).setup().get();
+		SelectCarCodeActivity codes = TestHelper.buildActivity(SelectCarCodeActivity.class).setup().get();
 		codes.carListView.performItemClick(null, 0, 0);
 		TestHelper.waitFor(() -> shadowOf(codes).peekNextStartedActivity() != null);
-		SelectCarModelActivity models = Robolectric
+		SelectCarModelActivity models = TestHelper
 				.buildActivity(SelectCarModelActivity.class, shadowOf(codes).getNextStartedActivity()).setup().get();
 		TestHelper.waitFor(() -> models.listView != null);
 		assertEquals("大众", models.titleView.getText().toString());
@@ -88,13 +93,13 @@ public class MaintenanceTest {
 		View row = shops.shopListView.getAdapter().getView(0, null, shops.shopListView);
 		assertEquals("北京王府井奥迪4...", ((TextView) row.findViewById(R.id.shopname)).getText().toString());
 		assertEquals("1.29公里", ((TextView) row.findViewById(R.id.distince)).getText().toString());
-		Robolectric.buildActivity(SelectBaoyangShop.class).setup();
+		TestHelper.buildActivity(SelectBaoyangShop.class).setup();
 		TestHelper.waitFor(() -> "获取数据错误".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
 	public void bookingSendsTheTickedItems() {
-		ShopInfoActivity info = Robolectric.buildActivity(ShopInfoActivity.class, shopIntent()).setup().get();
+		ShopInfoActivity info = TestHelper.buildActivity(ShopInfoActivity.class, shopIntent()).setup().get();
 		assertEquals("地址：东城区王府井大街255号", info.addressView.getText().toString());
 		info.saveView.performClick();
 		assertEquals("请选择保养项目", ShadowToast.getTextOfLatestToast());
@@ -112,14 +117,14 @@ public class MaintenanceTest {
 		Intent intent = shopIntent();
 		PeccancyMobel2 shop = (PeccancyMobel2) intent.getSerializableExtra(SHOP);
 		shop.setVin("9999");
-		ShopInfoActivity info = Robolectric.buildActivity(ShopInfoActivity.class, intent.putExtra(SHOP, shop)).setup().get();
+		ShopInfoActivity info = TestHelper.buildActivity(ShopInfoActivity.class, intent.putExtra(SHOP, shop)).setup().get();
 		info.itemListView.performItemClick(null, 0, 0);
 		info.saveView.performClick();
 		TestHelper.waitFor(() -> "保养提交失败".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private SelectBaoyangShop openShops(String type) {
-		SelectBaoyangShop shops = Robolectric
+		SelectBaoyangShop shops = TestHelper
 				.buildActivity(SelectBaoyangShop.class, new Intent().putExtra("type", type)).setup().get();
 		TestHelper.waitFor(() -> shops.shopListView.getAdapter() != null);
 		return shops;

@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -56,12 +55,11 @@ public class MapnavTest {
 
 	@After
 	public void tearDown() {
-		if (walking != null)
-			walking.stopped = true;
+		TestHelper.tearDown();
 	}
 
 	private InteligWalking open() {
-		return walking = Robolectric.buildActivity(InteligWalking.class).setup().get();
+		return walking = TestHelper.buildActivity(InteligWalking.class).setup().get();
 	}
 
 	private String started(InteligWalking a) {
@@ -125,14 +123,14 @@ public class MapnavTest {
 		a.handler.sendEmptyMessage(11);
 		a.handler.sendEmptyMessage(11);
 		TestHelper.waitFor(() -> shadowOf(a).peekNextStartedService() != null);
-		Robolectric.buildService(PlayVoiceService.class, shadowOf(a).getNextStartedService()).create().startCommand(0, 1);
+		TestHelper.buildService(PlayVoiceService.class, shadowOf(a).getNextStartedService()).create().startCommand(0, 1);
 		TestHelper.waitFor(() -> "前方天安门东路口，有闯红灯拍照".equals(SpeechSynthesizer.lastSpoken));
 	}
 
 	@Test
 	public void noAlertNearbySpeaksNothing() {
 		Intent far = new Intent().putExtra("lat", 23.1291).putExtra("lng", 113.2644);
-		Robolectric.buildService(PlayVoiceService.class, far).create().startCommand(0, 1);
+		TestHelper.buildService(PlayVoiceService.class, far).create().startCommand(0, 1);
 		TestHelper.waitFor(() -> !ShadowLog.getLogsForTag("-=-=-=-=--=").isEmpty());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(SpeechSynthesizer.lastSpoken);

@@ -9,10 +9,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,26 +35,31 @@ public class MyinfoTest {
 
 	/** 打开未完成任务列表中的一项 */
 	private TaskDetailActivity openTask(int position) {
-		UnCompletedTask list = Robolectric.buildActivity(UnCompletedTask.class).setup().get();
+		UnCompletedTask list = TestHelper.buildActivity(UnCompletedTask.class).setup().get();
 		TestHelper.waitFor(() -> list.listView.getAdapter() != null);
 		assertEquals(2, list.listView.getAdapter().getCount());
 		list.listView.performItemClick(null, position, 0);
 		Intent intent = shadowOf(list).getNextStartedActivity();
-		return Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
+		return TestHelper.buildActivity(TaskDetailActivity.class, intent).setup().get();
 	}
 
 	private String text(android.app.Activity activity, int id) {
 		return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
 	}
 
+	@After
+	public void tearDown() {
+		TestHelper.tearDown();
+	}
+
 	@Test
 	public void profileShowsTheCarAndItsCertification() {
-		MyinfoActivity empty = Robolectric.buildActivity(MyinfoActivity.class).setup().get();
+		MyinfoActivity empty = TestHelper.buildActivity(MyinfoActivity.class).setup().get();
 		assertEquals("当前暂无车辆", text(empty, R.id.tv_carno));
 		empty.findViewById(R.id.car_renzs).performClick();
 		assertEquals(AddCarinfoActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
 		saveCar();
-		MyinfoActivity activity = Robolectric.buildActivity(MyinfoActivity.class).setup().get();
+		MyinfoActivity activity = TestHelper.buildActivity(MyinfoActivity.class).setup().get();
 		assertEquals("浙A 12345", text(activity, R.id.tv_carno));
 		assertEquals("张三", text(activity, R.id.tv_carNames));
 		TestHelper.waitFor(() -> text(activity, R.id.tv_check).equals("车辆认证"));
@@ -69,7 +75,7 @@ public class MyinfoTest {
 	@Test
 	public void certifyingTheCarChecksNameAndCode() throws Exception {
 		saveCar();
-		CarAuthentecActivity auth = Robolectric.buildActivity(CarAuthentecActivity.class).setup().get();
+		CarAuthentecActivity auth = TestHelper.buildActivity(CarAuthentecActivity.class).setup().get();
 		auth.nextButton.performClick();
 		assertEquals("请输入您的昵称", ShadowToast.getTextOfLatestToast());
 		auth.nameInput.setText("张三");
@@ -86,18 +92,19 @@ public class MyinfoTest {
 		auth.nextButton.performClick();
 		TestHelper.waitFor(() -> "验证成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(MyinfoActivity.class.getName(), shadowOf(auth).getNextStartedActivity().getComponent().getClassName());
-		MyinfoActivity activity = Robolectric.buildActivity(MyinfoActivity.class).setup().get();
+		MyinfoActivity activity = TestHelper.buildActivity(MyinfoActivity.class).setup().get();
 		TestHelper.waitFor(() -> text(activity, R.id.tv_check).equals("已认证"));
 		assertFalse(activity.authLayout.isClickable());
 		auth.phoneInput.setText("13900139000");
 		auth.nextButton.performClick();
 		TestHelper.waitFor(() -> "验证失败".equals(ShadowToast.getTextOfLatestToast()));
+		auth.timer.cancel();
 	}
 
 	@Test
 	public void myCarShowsTheSavedCar() {
 		saveCar();
-		MyCarInfoActivity activity = Robolectric.buildActivity(MyCarInfoActivity.class).setup().get();
+		MyCarInfoActivity activity = TestHelper.buildActivity(MyCarInfoActivity.class).setup().get();
 		assertEquals("张三", activity.nameView.getText().toString());
 		assertEquals("浙 A12345", activity.carNoView.getText().toString());
 		assertEquals("E0987", activity.engineNoView.getText().toString());
@@ -106,8 +113,8 @@ public class MyinfoTest {
 	}
 
 	@Test
-	public void openTaskIsSavedAsDone() {
-		MyInfoandTask menu = Robolectric.buildActivity(MyInfoandTask.class).setup().get();
+	public void openTaskIsSavedAsDone() throws Exception {
+		MyInfoandTask menu = TestHelper.buildActivity(MyInfoandTask.class).setup().get();
 		SharedPreferences types = menu.getSharedPreferences("taskitem", 0);
 		TestHelper.waitFor(() -> types.contains("name"));
 		menu.findViewById(R.id.uncomplete).performClick();
@@ -115,6 +122,8 @@ public class MyinfoTest {
 
 		TaskDetailActivity detail = openTask(0);
 		assertEquals("车辆检查,保养提醒", detail.visitCodeView.getText().toString());
+		assertEquals("2024-05-20 11:30:00", text(detail, R.id.taskendtime));
+		assertEquals("张伟", text(detail, R.id.taskagender));
 		detail.statusSpinner.setSelection(2);
 		detail.summaryEdit.setText("刹车片已更换");
 		detail.submitButton.performClick();
@@ -123,13 +132,16 @@ public class MyinfoTest {
 
 		menu.findViewById(R.id.completed).performClick();
 		assertEquals(CompletedTask.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-		CompletedTask done = Robolectric.buildActivity(CompletedTask.class).setup().get();
+		CompletedTask done = TestHelper.buildActivity(CompletedTask.class).setup().get();
 		TestHelper.waitFor(() -> done.listView.getAdapter() != null);
 		assertEquals(2, done.listView.getAdapter().getCount());
 		done.listView.performItemClick(null, 0, 0);
-		detail = Robolectric.buildActivity(TaskDetailActivity.class, shadowOf(done).getNextStartedActivity()).setup().get();
+		detail = TestHelper.buildActivity(TaskDetailActivity.class, shadowOf(done).getNextStartedActivity()).setup().get();
 		assertEquals("刹车片已更换", detail.summaryEdit.getText().toString());
 		assertEquals(View.GONE, detail.submitButton.getVisibility());
+		assertEquals("2024-05-20 11:30:00", text(detail, R.id.taskendtime));
+		JSONObject saved = Backend.table("tasks").getJSONObject(0);
+		assertEquals("李明 c2001 张伟", saved.get("taskOwner") + " " + saved.get("linkmanId") + " " + saved.get("cusName"));
 	}
 
 	@Test

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.mc.mctech.obd.util.GetLocationNow;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -42,9 +42,14 @@ public class RescueTest {
 		return intent.getComponent().getShortClassName() + " " + intent.getStringExtra("type");
 	}
 
+	@After
+	public void tearDown() {
+		TestHelper.tearDown();
+	}
+
 	@Test
 	public void menuOpensShopsOfTheTypeOnceADriverIsSaved() {
-		RoadSavingTwoActivity menu = Robolectric.buildActivity(RoadSavingTwoActivity.class).setup().get();
+		RoadSavingTwoActivity menu = TestHelper.buildActivity(RoadSavingTwoActivity.class).setup().get();
 		assertEquals(".AddCarinfoActivity null", opened(menu, R.id.breakdown));
 		menu.getSharedPreferences("carinfo", 0).edit().putString("drivername", "张三").commit();
 		assertEquals(".BreakDownActivity G", opened(menu, R.id.breakdown));
@@ -53,7 +58,7 @@ public class RescueTest {
 	}
 
 	private BreakDownActivity openShops(String type) {
-		BreakDownActivity shops = Robolectric
+		BreakDownActivity shops = TestHelper
 				.buildActivity(BreakDownActivity.class, new Intent().putExtra("type", type)).setup().get();
 		TestHelper.waitFor(() -> shops.shopList.getAdapter() != null);
 		return shops;
@@ -69,7 +74,7 @@ public class RescueTest {
 		assertEquals("1.05公里", ((TextView) row.findViewById(R.id.distince)).getText().toString());
 		row = shops.shopList.getAdapter().getView(1, null, shops.shopList);
 		assertEquals(R.drawable.qxc, shadowOf(((ImageView) row.findViewById(R.id.shoptype)).getDrawable()).getCreatedFromResId());
-		Robolectric.buildActivity(BreakDownActivity.class, new Intent().putExtra("type", "X")).setup();
+		TestHelper.buildActivity(BreakDownActivity.class, new Intent().putExtra("type", "X")).setup();
 		TestHelper.waitFor(() -> "获取数据错误".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
@@ -84,7 +89,7 @@ public class RescueTest {
 	public void askingAShopForHelpSendsTheTickedItems() {
 		BreakDownActivity shops = openShops("S");
 		shops.shopList.performItemClick(null, 0, 0);
-		ShopInfoRoadActivity info = Robolectric
+		ShopInfoRoadActivity info = TestHelper
 				.buildActivity(ShopInfoRoadActivity.class, shadowOf(shops).getNextStartedActivity()).setup().get();
 		assertEquals("救援项目", info.titleView.getText().toString());
 		info.saveView.performClick();
@@ -103,7 +108,7 @@ public class RescueTest {
 
 	@Test
 	public void rescueRequestCarriesTypeAndSubType() {
-		RoadSavingActivity rescue = Robolectric.buildActivity(RoadSavingActivity.class).setup().get();
+		RoadSavingActivity rescue = TestHelper.buildActivity(RoadSavingActivity.class).setup().get();
 		TestHelper.waitFor(() -> rescue.rescueTypes.length == 3 && rescue.rescueSubTypes.length == 4);
 		rescue.typeView.performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);

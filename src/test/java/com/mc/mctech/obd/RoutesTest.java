@@ -19,10 +19,10 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
@@ -42,7 +42,7 @@ public class RoutesTest {
 		fix.setLongitude(116.3975);
 		((ScanApp) RuntimeEnvironment.getApplication()).locationListener.onReceiveLocation(fix);
 		ScanApp.currentCity = "北京市";
-		plan = Robolectric.buildActivity(NewBeforeRoutePlan.class).setup().get();
+		plan = TestHelper.buildActivity(NewBeforeRoutePlan.class).setup().get();
 	}
 
 	private static Intent started(Activity from, Class<?> cls) {
@@ -52,11 +52,16 @@ public class RoutesTest {
 	}
 
 	private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-		return Robolectric.buildActivity(cls, intent).setup().get();
+		return TestHelper.buildActivity(cls, intent).setup().get();
 	}
 
 	private static String toast() {
 		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@After
+	public void tearDown() {
+		TestHelper.tearDown();
 	}
 
 	@Test

@@ -8,10 +8,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,9 +23,14 @@ public class ScanTest {
 		TestHelper.setUp();
 	}
 
+	@After
+	public void tearDown() {
+		TestHelper.tearDown();
+	}
+
 	@Test
 	public void scanShowsFaultListAndTapToastsEntry() {
-		ScanCarActivity activity = Robolectric.buildActivity(ScanCarActivity.class).setup().get();
+		ScanCarActivity activity = TestHelper.buildActivity(ScanCarActivity.class).setup().get();
 		ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.elv_data);
 		TestHelper.waitFor(() -> list.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, activity.scanAnimView.getVisibility());
@@ -39,7 +44,7 @@ public class ScanTest {
 
 	@Test
 	public void otherScreensOpen() {
-		Robolectric.buildActivity(CarSpeedInfoActivity.class).setup();
-		assertNotNull(Robolectric.buildActivity(TsukkomiActivity.class).setup().get().listView);
+		TestHelper.buildActivity(CarSpeedInfoActivity.class).setup();
+		assertNotNull(TestHelper.buildActivity(TsukkomiActivity.class).setup().get().listView);
 	}
 }

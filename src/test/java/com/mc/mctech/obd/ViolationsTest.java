@@ -2,6 +2,7 @@ package com.mc.mctech.obd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -14,10 +15,10 @@ import com.baidu.mapapi.map.Overlay;
 import com.mc.mctech.obd.model.PeccancyMobel;
 import com.mc.mctech.obd.util.GetLocationNow;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,15 +36,24 @@ public class ViolationsTest {
 		ScanApp.itemList = null;
 	}
 
-	private BrokeRuleListActivity open(String carNo, String engineNo, String frameNo, String cities) {
+	private void saveCar(String carNo, String engineNo, String frameNo, String cities) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("carinfo", 0).edit().putString("carno", carNo)
 				.putString("prefix", carNo.equals("A12345") ? "京" : "浙").putString("engineno", engineNo)
 				.putString("frameno", frameNo).putString("citycode", cities).commit();
-		return Robolectric.buildActivity(BrokeRuleListActivity.class).setup().get();
+	}
+
+	private BrokeRuleListActivity open(String carNo, String engineNo, String frameNo, String cities) {
+		saveCar(carNo, engineNo, frameNo, cities);
+		return TestHelper.buildActivity(BrokeRuleListActivity.class).setup().get();
 	}
 
 	private String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	@After
+	public void tearDown() {
+		TestHelper.tearDown();
 	}
 
 	@Test
@@ -91,10 +101,37 @@ public class ViolationsTest {
 	}
 
 	@Test
+	public void listFromHomeQueriesWhenHomeFoundNothing() {
+		saveCar("B66778", "G3250119", "LSGPC52U0BF104321", "拉萨");
+		WelcomeActivity home = TestHelper.buildActivity(WelcomeActivity.class).setup().get();
+		TestHelper.waitFor(() -> text(home.getWindow().getDecorView(), R.id.breakrules_count).equals("暂未获得"));
+		home.findViewById(R.id.brokerulelayout).performClick();
+		TestHelper.buildActivity(BrokeRuleListActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		TestHelper.waitFor(() -> "拉萨违章暂未获得".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void noDangerousSpotNearShowsOnlyMyPosition() {
+		System.setProperty("baidu.location", "43.82,87.61");
+		try {
+			new GetLocationNow(RuntimeEnvironment.getApplication()).startLocation(null, 0);
+			TestHelper.waitFor(() -> ScanApp.getCurrentLatLng() != null && ScanApp.getCurrentLatLng().latitude == 43.82);
+			BrokeRuleDangerousActivity activity = TestHelper.buildActivity(BrokeRuleDangerousActivity.class).setup().get();
+			TestHelper.waitFor(() -> activity.poiList.getAdapter() != null);
+			assertEquals(0, activity.poiList.getAdapter().getCount());
+			assertEquals(1, activity.baiduMap.getOverlays().size());
+		} finally {
+			System.clearProperty("baidu.location");
+			new GetLocationNow(RuntimeEnvironment.getApplication()).startLocation(null, 0);
+			TestHelper.waitFor(() -> ScanApp.getCurrentLatLng().latitude != 43.82);
+		}
+	}
+
+	@Test
 	public void dangerousSpotsAroundMeOnTheMap() {
 		new GetLocationNow(RuntimeEnvironment.getApplication()).startLocation(null, 0);
 		TestHelper.waitFor(() -> ScanApp.getCurrentLatLng() != null);
-		BrokeRuleDangerousActivity activity = Robolectric.buildActivity(BrokeRuleDangerousActivity.class).setup().get();
+		BrokeRuleDangerousActivity activity = TestHelper.buildActivity(BrokeRuleDangerousActivity.class).setup().get();
 		TestHelper.waitFor(() -> activity.poiList.getAdapter() != null);
 		assertEquals(4, activity.poiList.getAdapter().getCount());
 		assertEquals("东长安街南池子大街路口", ((TextView) activity.poiList.getAdapter().getView(0, null, activity.poiList)).getText().toString());

@@ -21,10 +21,10 @@ import com.mc.mctech.obd.service.SendLocationService;
 import info.tracker.example.Backend;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -52,11 +52,16 @@ public class WelcomeTest {
 	}
 
 	private WelcomeActivity open() {
-		return Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+		return TestHelper.buildActivity(WelcomeActivity.class).setup().get();
 	}
 
 	private String text(WelcomeActivity home, int id) {
 		return ((TextView) home.findViewById(id)).getText().toString();
+	}
+
+	@After
+	public void tearDown() {
+		TestHelper.tearDown();
 	}
 
 	@Test
@@ -156,14 +161,14 @@ public class WelcomeTest {
 			assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 		}
 		saveCar("beijing");
-		ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+		ActivityController<WelcomeActivity> controller = TestHelper.buildActivity(WelcomeActivity.class).setup();
 		controller.get().findViewById(R.id.brokerulelayout).performClick();
 		assertEquals(BrokeRuleListActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
 	public void gridOpensSixScreensAndBackCloses() {
-		AllComponentGrid grid = Robolectric.buildActivity(AllComponentGrid.class).setup().get();
+		AllComponentGrid grid = TestHelper.buildActivity(AllComponentGrid.class).setup().get();
 		GridView gridView = (GridView) grid.findViewById(R.id.gridview);
 		Class<?>[] screens = { MoneyTaskActivity.class, RoadSavingTwoActivity.class, MyinfoActivity.class,
 				BrokeRuleListActivity.class, ExchangeGift.class, InsuranceActivity.class };
@@ -176,8 +181,13 @@ public class WelcomeTest {
 	}
 
 	@Test
-	public void locationServiceUploadsThePosition() throws InterruptedException {
-		Robolectric.buildService(SendLocationService.class).create();
+	public void locationServiceUploadsThePositionAndTodaysMileage() throws Exception {
+		ScanApp.lastX = 0;
+		WelcomeActivity home = open();
+		TestHelper.waitFor(() -> ScanApp.lastX > 0);
+		shadowOf(home.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+		assertEquals("今日里程10.83km", text(home, R.id.milenums));
+		TestHelper.buildService(SendLocationService.class).create();
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		long end = System.currentTimeMillis() + 15000;
 		while (!Backend.table("positions").toString().contains(today) && System.currentTimeMillis() < end) {
@@ -185,5 +195,7 @@ public class WelcomeTest {
 			Thread.sleep(200);
 		}
 		assertTrue(Backend.table("positions").toString().contains("\"time\":\"" + today));
+		JSONObject upload = Backend.table("positions").getJSONObject(Backend.table("positions").length() - 1);
+		assertEquals(10.83, upload.getDouble("mileage"), 1e-9);
 	}
 }

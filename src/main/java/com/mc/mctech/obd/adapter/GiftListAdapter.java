@@ -51,12 +51,12 @@ public class GiftListAdapter extends BaseAdapter {
             holder.exchangeButton = (Button) itemView.findViewById(R.id.changebutton);
             holder.coinView = (TextView) itemView.findViewById(R.id.coinnum);
             holder.imageView = (ImageView) itemView.findViewById(R.id.giftimg);
-            holder.exchangeButton.setTag(gift);
             holder.exchangeButton.setOnClickListener(new ExchangeClickListener(this));
             itemView.setTag(holder);
         } else {
             holder = (GiftViewHolder) itemView.getTag();
         }
+        holder.exchangeButton.setTag(gift);
         if (gift != null) {
             holder.nameView.setText(gift.getAddress());
             holder.coinView.setText("需要积分:" + gift.getPlate());

@@ -43,12 +43,12 @@ public class SelectedCityAdapter extends BaseAdapter {
             view = LayoutInflater.from(this.context).inflate(R.layout.select_city_item, null);
             this.holder = new CityItemHolder();
             this.holder.icon = (ImageView) view.findViewById(R.id.iv_delete);
-            this.holder.icon.setOnClickListener(new CityDeleteClickListener(this, position));
             this.holder.label = (TextView) view.findViewById(R.id.tv_city);
             view.setTag(this.holder);
         }
         this.currentCity = (String) this.cities.get(position);
         this.holder = (CityItemHolder) view.getTag();
+        this.holder.icon.setOnClickListener(new CityDeleteClickListener(this, position));
         this.holder.label.setText(this.currentCity);
         return view;
     }

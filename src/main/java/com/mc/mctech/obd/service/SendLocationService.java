@@ -3,9 +3,7 @@ package com.mc.mctech.obd.service;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.IBinder;
-import android.preference.PreferenceManager;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -23,7 +21,6 @@ public class SendLocationService extends Service {
 	Context context;
 	String deviceId;
 	String lastLocation;
-	SharedPreferences preferences;
 	LocationClient locationClient;
 	Timer timer = new Timer();
 
@@ -36,7 +33,6 @@ public class SendLocationService extends Service {
 	public void onCreate() {
 		super.onCreate();
 		deviceId = DeviceInfo.getImei(this);
-		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		locationClient = new LocationClient(this);
 		LocationClientOption option = new LocationClientOption();
 		option.setIsNeedAddress(true);
@@ -63,6 +59,7 @@ public class SendLocationService extends Service {
 	public void onDestroy() {
 		timer.cancel();
 		locationClient.stop();
+		lastLocation = null; // 上传线程不再上传
 		super.onDestroy();
 	}
 }
