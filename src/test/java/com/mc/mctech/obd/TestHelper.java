@@ -40,6 +40,8 @@ public final class TestHelper {
 		ScanApp.deviceId = IMEI;
 		((ScanApp) RuntimeEnvironment.getApplication()).userId = IMEI;
 		threadsBefore = new HashSet<>(Thread.getAllStackTraces().keySet());
+		activities.clear();
+		services.clear();
 	}
 
 	/** 同 Robolectric.buildActivity，界面在 tearDown 时销毁 */
@@ -73,8 +75,6 @@ public final class TestHelper {
 		for (ServiceController<?> service : services) {
 			service.destroy();
 		}
-		activities.clear();
-		services.clear();
 		waitForThreads();
 	}
 
