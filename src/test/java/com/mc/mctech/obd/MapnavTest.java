@@ -42,8 +42,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MapnavTest {
 
-	private InteligWalking walking;
-
 	// 如同欢迎页: 先定一次位 (天安门)
 	@Before
 	public void setUp() {
@@ -59,7 +57,7 @@ public class MapnavTest {
 	}
 
 	private InteligWalking open() {
-		return walking = TestHelper.buildActivity(InteligWalking.class).setup().get();
+		return TestHelper.buildActivity(InteligWalking.class).setup().get();
 	}
 
 	private String started(InteligWalking a) {
