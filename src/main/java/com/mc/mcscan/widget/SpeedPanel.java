@@ -21,6 +21,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.mc.mctech.obd.CarSpeedInfoActivity;
 import com.mc.mctech.obd.R;
 
 import java.math.BigDecimal;
@@ -418,8 +419,9 @@ public class SpeedPanel extends View implements View.OnTouchListener {
 
     final void updateAngleFromTouch() {
         final Point pt = new Point((int) (touchX - centerX), (int) (touchY - centerY));
-        currentAngle = AngleMath.toAngle(pt);
-        if (currentAngle >= maxAngle || currentAngle <= minAngle) {
+        final double angle = AngleMath.toAngle(pt);
+        if (angle >= maxAngle || angle <= minAngle) {
+            currentAngle = angle;
             updateDigits();
             invalidate();
         }
@@ -433,6 +435,7 @@ public class SpeedPanel extends View implements View.OnTouchListener {
     }
 
     public void setSpeed(final int speed) {
+        pendingSpeed = speed;
         if (!sliding) {
             hundredsDigit = speed / 100;
             tensDigit = (speed % 100) / 10;
@@ -531,7 +534,7 @@ public class SpeedPanel extends View implements View.OnTouchListener {
 	                	
 	           
 	                Intent intent = new Intent();
-	                intent.setClass(context, null);
+	                intent.setClass(context, CarSpeedInfoActivity.class);
 	                context.startActivity(intent);
 	                }
                 
