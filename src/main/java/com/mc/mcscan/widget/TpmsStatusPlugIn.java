@@ -89,6 +89,7 @@ public class TpmsStatusPlugIn extends RelativeLayout {
 	private void setTireImage(TireLocation loc, int frontImageId, int rearImageId){
 		ImageView view = getTireView(loc);
 		if (null != view){
+			view.setVisibility(View.VISIBLE);
 			if (loc == TireLocation.TIRE_FL || loc == TireLocation.TIRE_FR)
 				view.setImageResource(frontImageId);
 			else
