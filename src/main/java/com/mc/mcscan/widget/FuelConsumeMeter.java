@@ -77,7 +77,7 @@ public class FuelConsumeMeter extends View {
 	 */
 	private double fuelToAngle(float fuel) {
 		double fuelIndex = 7;
-		if (fuel >= 0 && fuel < 2) {
+		if (fuel >= 0 && fuel <= 2) {
 			fuelIndex = ( 2 - fuel ) * 3.2;
 		} else if (fuel > 2) {
 			fuelIndex = 360 - (fuel - 2 ) * 3.2;

@@ -119,7 +119,7 @@ public class LanduMainBottomBtn extends RelativeLayout {
 		
 		if(action == MotionEvent.ACTION_DOWN) {
 			setPressedState();
-		} else if(action == MotionEvent.ACTION_UP) {
+		} else if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 			setNormalState();
 		}		
 		
