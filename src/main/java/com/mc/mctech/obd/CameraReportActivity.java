@@ -202,11 +202,13 @@ public class CameraReportActivity extends BaseActivity implements RecognitionLis
 					is.read(data_re);
 					String recmessage = new String(data_re);
 					Log.d("debug", "recv: " + recmessage);
-	                if((recmessage == null) || (recmessage == "")) {
+	                if((recmessage == null) || (recmessage.trim().length() == 0)) {
 	    				Message message = new Message();
 	    				message.what = 99;
 	    				message.obj = "网络错误！";
 	    				handler.sendMessage(message);
+	    				socket.close();
+	    				return;
 	                }
 				}
 				catch (Exception e1) {
@@ -215,6 +217,10 @@ public class CameraReportActivity extends BaseActivity implements RecognitionLis
 					message.what = 99;
 					message.obj = "数据发送失败！";
 					handler.sendMessage(message);
+					try {
+						socket.close();
+					} catch (IOException e2) {
+					}
 					return;
 				}
 				
@@ -223,6 +229,7 @@ public class CameraReportActivity extends BaseActivity implements RecognitionLis
 					fis = new FileInputStream(photoFile.getPath());
 					byte[] data2 = new byte[fis.available()];
 					fis.read(data2);
+					fis.close();
 					os.write(data2, 0, data2.length);
 					os.flush();
 					Log.d("debug", "pic data send ok!");
@@ -234,6 +241,10 @@ public class CameraReportActivity extends BaseActivity implements RecognitionLis
 					message.what = 99;
 					message.obj = "数据发送失败！";
 					handler.sendMessage(message);
+					try {
+						socket.close();
+					} catch (IOException e2) {
+					}
 					return;
 				}
 							 				
@@ -527,7 +538,7 @@ public class CameraReportActivity extends BaseActivity implements RecognitionLis
 			if(camera != null && event.getRepeatCount() == 0){
 				camera.takePicture(null, null, new CameraPictureCallback(this));
 			}
-			// falls through
+			return true;
 		case KeyEvent.KEYCODE_BACK:
 			if(cameraState != 0) {
 				cancelButton.performClick();

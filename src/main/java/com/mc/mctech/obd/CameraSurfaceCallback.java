@@ -6,6 +6,7 @@ import android.hardware.Camera;
 import android.view.Display;
 import android.view.SurfaceHolder;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import java.util.Iterator;
 import java.util.List;
@@ -42,7 +43,7 @@ final class CameraSurfaceCallback implements SurfaceHolder.Callback {
 			Camera.Parameters parameters = activity.camera.getParameters();
 			List supportedPreviewSizes = parameters
 					.getSupportedPreviewSizes();
-			if (supportedPreviewSizes.size() > 1) {
+			if (supportedPreviewSizes.size() > 0) {
 				Iterator itor = supportedPreviewSizes.iterator();
 				// take the first supported size with valid dimensions
 				while (itor.hasNext()) {
@@ -59,12 +60,18 @@ final class CameraSurfaceCallback implements SurfaceHolder.Callback {
 			parameters.set("jpeg-quality", 85);
 			parameters.setPictureSize(m, n);
 			parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+			activity.camera.setParameters(parameters);
 			activity.camera.setPreviewDisplay(holder);
 			activity.camera.setDisplayOrientation(CameraReportActivity
 					.getDisplayRotation(activity));
 			activity.camera.startPreview();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			if (activity.camera != null) {
+				activity.camera.release();
+				activity.camera = null;
+			}
+			Toast.makeText(activity, "相机打开失败！", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -2,11 +2,13 @@ package com.mc.mctech.obd;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import info.tracker.example.Backend;
 import info.tracker.example.XmlSocket;
@@ -50,9 +53,16 @@ import java.util.Base64;
 @Config(shadows = CameraTest.PhotoCamera.class)
 public class CameraTest {
 
-	/** 相机：拍出 stubs/seed/files/car.png (4x4) */
+	/** 相机：拍出 stubs/seed/files/car.png (4x4)；同真机，getParameters 给副本，setParameters 后才生效 */
 	@Implements(Camera.class)
 	public static class PhotoCamera extends ShadowCamera {
+		@Implementation
+		protected Camera.Parameters getParameters() {
+			Camera.Parameters copy = ReflectionHelpers.callConstructor(Camera.Parameters.class, ReflectionHelpers.ClassParameter.from(Camera.class, null));
+			copy.unflatten(super.getParameters().flatten());
+			return copy;
+		}
+
 		@Implementation
 		protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
 			try {
@@ -94,6 +104,21 @@ public class CameraTest {
 		assertEquals(Color.GREEN, color(R.id.txtjhjs));
 		assertEquals(Color.BLACK, color(R.id.txtyd));
 		assertEquals("JHJS", activity.reportType);
+	}
+
+	@Test
+	public void previewTakesTheChosenSizeAndFormat() {
+		Camera.Parameters parameters = activity.camera.getParameters();
+		assertEquals(320, parameters.getPreviewSize().width);
+		assertEquals(320, parameters.getPictureSize().width);
+		assertEquals(PixelFormat.JPEG, parameters.getPictureFormat());
+	}
+
+	@Test
+	public void cameraKeyTakesAPicture() {
+		activity.onKeyDown(KeyEvent.KEYCODE_CAMERA, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CAMERA));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.bnt_enter).getVisibility());
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test
