@@ -176,10 +176,11 @@ public class InteligWalking extends Activity implements View.OnClickListener,OnG
 			mediaRecorder.setPreviewDisplay(null);
 			try {
 				mediaRecorder.stop();		
+				Toast.makeText(this,"录制完成，已保存",Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
+				Toast.makeText(this,"录制失败",Toast.LENGTH_SHORT).show();
 			}
 			recording = false;
-			Toast.makeText(this,"录制完成，已保存",Toast.LENGTH_SHORT).show();
 		}
 		
 		previewSurface.setVisibility(android.view.View.GONE);
@@ -395,6 +396,10 @@ public class InteligWalking extends Activity implements View.OnClickListener,OnG
 				}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (camera != null) {
+				camera.release();
+				camera = null;
+			}
 		}
 		
 	}
@@ -563,6 +568,8 @@ public class InteligWalking extends Activity implements View.OnClickListener,OnG
 	@Override
 	protected void onDestroy() {		
 		Log.i(logTag, "onDestroy");
+		sensorManager.unregisterListener(sensorListener);
+		locationClient.stop();
 	
 		super.onDestroy();
 	}

@@ -114,6 +114,7 @@ class WalkingHandler extends Handler {
 						walking.overlay.remove();
 
 					walking.markerOptions.position(point);
+					walking.overlay = walking.baiduMap.addOverlay(walking.markerOptions);
 					if (point != null) {
 						StringBuilder builder = new StringBuilder();
 						builder.append("http://").append(ServerUrls.getServerHost())

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.hardware.SensorManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.SurfaceHolder;
@@ -31,6 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -93,16 +101,16 @@ public class MapnavTest {
 		assertFalse(a.baiduMap.isTrafficEnabled());
 	}
 
-	// 本机的车不画; 每五次轮询换一批标记
+	// 本机的车不画 (本机位置另有一个标记); 每五次轮询换一批标记
 	@Test
 	public void everyFifthPollRedrawsTheOtherCars() throws Exception {
 		InteligWalking a = open();
-		TestHelper.waitFor(() -> a.baiduMap.getOverlays().size() == 3);
+		TestHelper.waitFor(() -> a.baiduMap.getOverlays().size() == 4);
 		Backend.table("positions").put(new JSONObject("{imei:'860000000000002',lat:39.905,lng:116.393,speed:40,course:90,time:'23:59:59'}"));
 		for (int i = 0; i < 5; i++)
 			a.handler.sendEmptyMessage(11);
 		TestHelper.waitFor(() -> a.baiduMap.getOverlays().stream().anyMatch(o -> ((Marker) o).getPosition().latitude == 39.905));
-		assertEquals(3, a.baiduMap.getOverlays().size());
+		assertEquals(4, a.baiduMap.getOverlays().size());
 	}
 
 	@Test
@@ -169,6 +177,35 @@ public class MapnavTest {
 		a.findViewById(R.id.shangbao).performClick();
 		assertEquals("录制完成，已保存", ShadowToast.getTextOfLatestToast());
 		assertEquals(CameraReportActivity.class.getName(), started(a));
+	}
+
+	/** 同真机：预览前对焦即失败 */
+	@Implements(Camera.class)
+	public static class NoFocusCamera extends ShadowCamera {
+		static NoFocusCamera last;
+
+		@Implementation
+		protected void autoFocus(Camera.AutoFocusCallback callback) {
+			last = this;
+			throw new RuntimeException("autoFocus failed");
+		}
+	}
+
+	@Test
+	@Config(shadows = NoFocusCamera.class)
+	public void failedCameraSetupReleasesTheCamera() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		open().findViewById(R.id.drivingrecord).performClick();
+		assertTrue(NoFocusCamera.last.isReleased());
+	}
+
+	@Test
+	public void closingStopsTheSensorAndTheLocation() {
+		ActivityController<InteligWalking> controller = TestHelper.buildActivity(InteligWalking.class).setup();
+		InteligWalking a = controller.get();
+		controller.pause().stop().destroy();
+		assertFalse(shadowOf((SensorManager) a.getSystemService(Context.SENSOR_SERVICE)).hasListener(a.sensorListener));
+		assertFalse(a.locationClient.isStarted());
 	}
 
 	@Test
