@@ -24,4 +24,7 @@ public class RoutePlanSearch {
 		DrivingRouteResult result = new DrivingRouteResult(from == null || to == null ? null : new DrivingRouteLine(from, to));
 		new Handler(Looper.getMainLooper()).post(() -> listener.onGetDrivingRouteResult(result));
 	}
+
+	public void destroy() {
+	}
 }

@@ -201,6 +201,7 @@ public class RoutePlanActivity extends Activity implements View.OnClickListener 
 					values.put("address", destAddress);
 					values.put("flag", "l");
 					db.insert("history", null, values);
+					dbHelper.close();
 				}
 
 				BDLocation a = new BDLocation();
@@ -370,6 +371,10 @@ public class RoutePlanActivity extends Activity implements View.OnClickListener 
 	@Override
 	public void onDestroy() {
 		Log.i("RoutePlanActivity", "onDestroy");
+		disSearch.destroy();
+		timeSearch.destroy();
+		jamSearch.destroy();
+		mapView.onDestroy();
 		super.onDestroy();
 	}
 
@@ -380,6 +385,7 @@ public class RoutePlanActivity extends Activity implements View.OnClickListener 
 	 */
 	@Override
 	public void onPause() {
+		mapView.onPause();
 		super.onPause();
 	}
 
@@ -390,6 +396,7 @@ public class RoutePlanActivity extends Activity implements View.OnClickListener 
 	 */
 	@Override
 	public void onResume() {
+		mapView.onResume();
 		super.onResume();
 	}
 
