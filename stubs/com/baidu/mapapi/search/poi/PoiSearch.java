@@ -64,6 +64,9 @@ public class PoiSearch {
 		new Handler(Looper.getMainLooper()).post(() -> listener.onGetPoiDetailResult(result));
 	}
 
+	public void destroy() {
+	}
+
 	private void deliver(List<PoiInfo> found, int pageNum, int pageCapacity) {
 		int from = Math.min(pageNum * pageCapacity, found.size());
 		PoiResult result = new PoiResult(new ArrayList<>(found.subList(from, Math.min(from + pageCapacity, found.size()))));

@@ -42,10 +42,12 @@ public class NewBeforeRoutePlan extends Activity implements View.OnClickListener
 	PoiSearch poiSearch = null;
 	ScanApp scanApp;
 	Context context = this;
+	DatabaseHelper dbHelper;
+	Cursor historyCursor;
 
 	private void loadHistory() {
-		DatabaseHelper dbHelper = new DatabaseHelper(NewBeforeRoutePlan.this);
-		Cursor historyCursor = dbHelper.getReadableDatabase().rawQuery(
+		dbHelper = new DatabaseHelper(NewBeforeRoutePlan.this);
+		historyCursor = dbHelper.getReadableDatabase().rawQuery(
 				"select * from history order by _id desc limit 20", null);
 
 		SimpleCursorAdapter sca = new SimpleCursorAdapter(this, R.layout.navhistory_item,
@@ -228,6 +230,14 @@ public class NewBeforeRoutePlan extends Activity implements View.OnClickListener
 		scanApp = (ScanApp) getApplication();
 		initViews();
 		loadHistory();
+	}
+
+	@Override
+	protected void onDestroy() {
+		poiSearch.destroy();
+		historyCursor.close();
+		dbHelper.close();
+		super.onDestroy();
 	}
 
 	// for poi search
