@@ -103,7 +103,6 @@ public class SearchResultActivity extends Activity implements OnGetPoiSearchResu
 				}
 				oldList.add(poiInfo);
 				this.saveCollection(oldList);
-				Toast.makeText(SearchResultActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
 					Toast.makeText(SearchResultActivity.this, "收藏失败", Toast.LENGTH_SHORT).show();
 					e.printStackTrace();
@@ -163,6 +162,25 @@ public class SearchResultActivity extends Activity implements OnGetPoiSearchResu
 			poiSearch.searchInCity(new PoiCitySearchOption().city(
 					this.app.getCityName()).keyword(
 					getIntent().getStringExtra("name")).pageNum(0));
+	}
+
+	@Override
+	protected void onPause() {
+		mapView.onPause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		mapView.onResume();
+		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		poiSearch.destroy();
+		mapView.onDestroy();
+		super.onDestroy();
 	}
 
 	/**
