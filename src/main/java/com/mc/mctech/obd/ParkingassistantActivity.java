@@ -109,6 +109,13 @@ public class ParkingassistantActivity extends Activity implements View.OnClickLi
 	}
 
 	@Override
+	protected void onDestroy() {
+		poiSearch.destroy();
+		mapView.onDestroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onGetPoiResult(PoiResult result) {
 		if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
 			Toast.makeText(this, "未找到结果", Toast.LENGTH_LONG).show();
