@@ -74,6 +74,7 @@ public class AddCarinfoActivity extends Activity implements Handler.Callback {
 	@Override
 	protected void onDestroy() {
 		timer.cancel();
+		locationClient.stop();
 		super.onDestroy();
 	}
 
