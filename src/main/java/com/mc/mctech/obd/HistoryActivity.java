@@ -94,6 +94,7 @@ public class HistoryActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		isStopped = true;
+		mapView.onDestroy();
 		super.onDestroy();
 	}
 }

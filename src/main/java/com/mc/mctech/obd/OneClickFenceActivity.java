@@ -182,6 +182,7 @@ public class OneClickFenceActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		Log.d("Tracking", "Destroy");
+		mapView.onDestroy();
 		super.onDestroy();
 	}
 
