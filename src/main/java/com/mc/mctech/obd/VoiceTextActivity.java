@@ -43,6 +43,12 @@ public class VoiceTextActivity extends Activity implements RecognitionListener,V
 	}
 
 	@Override
+	protected void onDestroy() {
+		speechRecognizer.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBeginningOfSpeech() {
 		Log.i("-=-==---=-=-=-=","onBeginningOfSpeech"); 
 	}
