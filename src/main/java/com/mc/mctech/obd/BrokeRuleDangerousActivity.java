@@ -106,6 +106,8 @@ public class BrokeRuleDangerousActivity extends Activity implements View.OnClick
 				selectedOverlay.remove();
 			}
 			selectedMarker.position(myCenter);
+			selectedOverlay = baiduMap.addOverlay(selectedMarker);
+			overlay = selectedOverlay;//点击地点或地址时换成选中的地点
 			violationOverlays = new Overlay[this.violationList.size()];
 			violationMarkers = new MarkerOptions[this.violationList.size()];
 			for (int i = 0; i < violationList.size(); i++) {
@@ -163,6 +165,25 @@ public class BrokeRuleDangerousActivity extends Activity implements View.OnClick
 		this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		baiduMap.setMyLocationEnabled(true);//开启我的位置标注
 		this.startFetch();
+	}
+
+	@Override
+	protected void onPause() {
+		mapView.onPause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		mapView.onResume();
+		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		baiduMap.setMyLocationEnabled(false);//关闭我的位置标注
+		mapView.onDestroy();
+		super.onDestroy();
 	}
 
 }

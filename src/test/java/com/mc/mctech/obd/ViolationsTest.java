@@ -2,6 +2,7 @@ package com.mc.mctech.obd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -137,10 +138,12 @@ public class ViolationsTest {
 		assertEquals("东长安街南池子大街路口", ((TextView) activity.poiList.getAdapter().getView(0, null, activity.poiList)).getText().toString());
 		BaiduMap map = activity.baiduMap;
 		List<Overlay> overlays = map.getOverlays();
+		assertTrue(overlays.contains(activity.selectedOverlay));
 		Marker spot = (Marker) overlays.get(overlays.size() - 1);
 		map.getOnMarkerClickListener().onMarkerClick(spot);
 		assertEquals(spot.getPosition(), activity.myLocation);
 		assertEquals(spot.getPosition(), ((Marker) activity.overlay).getPosition());
+		assertFalse(map.getOverlays().contains(activity.selectedOverlay));
 		activity.poiList.performItemClick(null, 1, 1);
 		assertEquals(((PoiInfo) activity.violationList.get(1)).location, ((Marker) activity.overlay).getPosition());
 	}
