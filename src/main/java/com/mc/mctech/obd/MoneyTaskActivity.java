@@ -59,7 +59,9 @@ public class MoneyTaskActivity extends FragmentActivity implements View.OnClickL
 		View view = this.findViewById(tabId);
 		view.setOnClickListener(this);
 		view.setSelected(false);
-		fragments.put(tabId, fragment);
+		// 界面重建时管理器已按标签恢复了原来的页，用它们而不是新建的
+		Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(tabId));
+		fragments.put(tabId, restored != null ? (BaseFragment) restored : fragment);
 	}
 	
 	/**
@@ -154,6 +156,7 @@ public class MoneyTaskActivity extends FragmentActivity implements View.OnClickL
 		bindTab(R.id.login_tag_id, loginFragment);
 		bindTab(R.id.task_tag_id, new TaskthisWeekFragment(secondTag));
 		bindTab(R.id.bonus_tag_id, new BonusFragment(thirdTag));
+		loginFragment = (LoginEverydayFragment) fragments.get(R.id.login_tag_id);
 		
 		selectTab(fragmentManager, R.id.login_tag_id,tagOneView);
 	}

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import info.tracker.example.Backend;
 
@@ -124,6 +125,17 @@ public class CoinsTest {
 		Button claimed = button(tab(third, R.id.login_tag_id), 0);
 		assertEquals("已领取", claimed.getText().toString());
 		assertFalse(claimed.isEnabled());
+	}
+
+	@Test
+	public void tabsStillSwitchAfterRecreation() {
+		ActivityController<MoneyTaskActivity> controller = TestHelper.buildActivity(MoneyTaskActivity.class).setup();
+		tab(controller.get(), R.id.task_tag_id);
+		tab(controller.get(), R.id.bonus_tag_id);
+		MoneyTaskActivity activity = controller.recreate().get();
+		ListView week = tab(activity, R.id.task_tag_id);
+		assertTrue(week.isShown());
+		assertFalse(activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.bonus_tag_id)).getView().isShown());
 	}
 
 	@Test

@@ -23,10 +23,17 @@ public class BonusFragment extends BaseFragment {
     String type;
     TextView coinNum;
 
-    public BonusFragment(String type) {
+    // 系统重建页面时用无参构造，任务类型放在参数里
+    public BonusFragment() {
         loadRunnable = new BonusTaskRunnable(this);
         handler = new BonusFragmentHandler(this);
-        this.type = type;
+    }
+
+    public BonusFragment(String type) {
+        this();
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
 
@@ -42,6 +49,7 @@ public class BonusFragment extends BaseFragment {
         SharedPreferences coinperf = getActivity().getSharedPreferences("coin", Context.MODE_PRIVATE);
         coinNum.setText(coinperf.getInt("num",0)+"");
         items = new ArrayList<RewardItem>();
+        type = getArguments().getString("type");
         Thread thread = new Thread(loadRunnable);
         thread.start();
         return v;

@@ -24,10 +24,17 @@ public class LoginEverydayFragment extends BaseFragment {
     TextView dayText;
     String type;
 
-    public LoginEverydayFragment(String type) {
-        this.type = type;
+    // 系统重建页面时用无参构造，任务类型放在参数里
+    public LoginEverydayFragment() {
         handler = new LoginEverydayHandler(this);
         loadRunnable = new LoginEverydayTaskRunnable(this);
+    }
+
+    public LoginEverydayFragment(String type) {
+        this();
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     // 由后台线程调用，文字交给界面线程去改
@@ -54,6 +61,7 @@ public class LoginEverydayFragment extends BaseFragment {
         coinNum.setText(coinperf.getInt("num",0)+"");
         dayText.setText("你已连续登陆" + daysperf.getString("count", "0")+"天");
         items = new ArrayList<RewardItem>();
+        type = getArguments().getString("type");
         Thread thread = new Thread(loadRunnable);
         thread.start();
         return view;

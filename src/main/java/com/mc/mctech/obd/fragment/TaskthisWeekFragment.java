@@ -23,10 +23,17 @@ public class TaskthisWeekFragment extends BaseFragment {
     String type;
     TextView coinNum;
 
-    public TaskthisWeekFragment(String type) {
+    // 系统重建页面时用无参构造，任务类型放在参数里
+    public TaskthisWeekFragment() {
         loadRunnable = new TaskWeekLoader(this);
-        this.type = type;
         handler = new TaskWeekHandler(this);
+    }
+
+    public TaskthisWeekFragment(String type) {
+        this();
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
 
@@ -42,6 +49,7 @@ public class TaskthisWeekFragment extends BaseFragment {
         SharedPreferences coinperf = getActivity().getSharedPreferences("coin", Context.MODE_PRIVATE);
         coinNum.setText(coinperf.getInt("num",0)+"");
         items = new ArrayList<RewardItem>();
+        type = getArguments().getString("type");
         Thread thread = new Thread(loadRunnable);
         thread.start();
         return v;
