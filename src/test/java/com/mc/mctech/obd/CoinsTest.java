@@ -139,6 +139,17 @@ public class CoinsTest {
 	}
 
 	@Test
+	public void leavingBeforeAClaimIsHandledDoesNotCrash() {
+		ActivityController<MoneyTaskActivity> controller = TestHelper.buildActivity(MoneyTaskActivity.class).setup();
+		Button login = button(tab(controller.get(), R.id.login_tag_id), 0);
+		Button week = button(tab(controller.get(), R.id.task_tag_id), 0);
+		login.performClick();
+		week.performClick();
+		controller.pause().stop().destroy();
+		TestHelper.waitFor(() -> Backend.table("paylogs").length() == 5);
+	}
+
+	@Test
 	public void selectedTabIsNotSwitchedAgain() {
 		MoneyTaskActivity activity = open();
 		activity.findViewById(R.id.login_tag_id).performClick();

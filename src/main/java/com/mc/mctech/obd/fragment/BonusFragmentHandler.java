@@ -19,6 +19,10 @@ class BonusFragmentHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         super.handleMessage(message);
+        // 页面已离开，不再更新
+        if (bonusFragment.getActivity() == null) {
+            return;
+        }
         switch (message.what) {
             case 2: {
                 String s = ((ScanApp) bonusFragment.getActivity().getApplication()).userId;

@@ -1,5 +1,6 @@
 package com.mc.mctech.obd.fragment;
 
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
 import com.mc.mctech.obd.ScanApp;
@@ -20,8 +21,13 @@ class BonusTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        ScanApp scanapp = (ScanApp)bonusFragment.getActivity().getApplication();
-        String s = ServerUrls.buildPayTaskUrl(bonusFragment.getActivity(), bonusFragment.type, scanapp.userId);
+        // 页面已离开时不再加载
+        FragmentActivity activity = bonusFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        ScanApp scanapp = (ScanApp)activity.getApplication();
+        String s = ServerUrls.buildPayTaskUrl(activity, bonusFragment.type, scanapp.userId);
         Log.i("BonusFragment", "gettaskrun");
         String s1 = HttpHelper.request(s);
         try {

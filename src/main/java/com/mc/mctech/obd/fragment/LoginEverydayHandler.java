@@ -20,6 +20,10 @@ class LoginEverydayHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         super.handleMessage(message);
+        // 页面已离开，不再更新
+        if (loginFragment.getActivity() == null) {
+            return;
+        }
         switch (message.what) {
             case 2: {
                 ScanApp scanapp = (ScanApp)loginFragment.getActivity().getApplication();

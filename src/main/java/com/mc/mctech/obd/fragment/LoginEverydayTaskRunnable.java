@@ -1,5 +1,6 @@
 package com.mc.mctech.obd.fragment;
 
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
 import com.mc.mctech.obd.ScanApp;
@@ -21,8 +22,13 @@ class LoginEverydayTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        ScanApp scanapp = (ScanApp)loginFragment.getActivity().getApplication();
-        String s = ServerUrls.buildPayTaskUrl(loginFragment.getActivity(), loginFragment.type, DeviceInfo.getImei(loginFragment.getActivity()));
+        // 页面已离开时不再加载
+        FragmentActivity activity = loginFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        ScanApp scanapp = (ScanApp)activity.getApplication();
+        String s = ServerUrls.buildPayTaskUrl(activity, loginFragment.type, DeviceInfo.getImei(activity));
         Log.i("LoginEverydayFragment", "gettaskrun");
         String s1 = HttpHelper.request(s);
         try {

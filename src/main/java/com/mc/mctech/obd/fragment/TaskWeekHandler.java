@@ -21,6 +21,10 @@ class TaskWeekHandler extends Handler {
 	 @Override
      public void handleMessage(Message msg) {
          super.handleMessage(msg);
+         // 页面已离开，不再更新
+         if (fragment.getActivity() == null) {
+             return;
+         }
          switch (msg.what) {
          case 2:
         	 String stateA=((ScanApp)fragment.getActivity().getApplication()).stateA;

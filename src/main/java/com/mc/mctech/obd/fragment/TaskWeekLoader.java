@@ -1,5 +1,6 @@
 package com.mc.mctech.obd.fragment;
 
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
 import com.mc.mctech.obd.ScanApp;
@@ -20,8 +21,13 @@ class TaskWeekLoader implements Runnable {
 
 			@Override
 			public void run() {
-				ScanApp ss=(ScanApp) f.getActivity().getApplication();
-				String urlpoints = ServerUrls.buildPayTaskUrl(f.getActivity(), f.type, DeviceInfo.getImei(f.getActivity()));
+				// 页面已离开时不再加载
+				FragmentActivity activity = f.getActivity();
+				if (activity == null) {
+					return;
+				}
+				ScanApp ss=(ScanApp) activity.getApplication();
+				String urlpoints = ServerUrls.buildPayTaskUrl(activity, f.type, DeviceInfo.getImei(activity));
 				Log.i("TaskthisWeekFragment", "gettaskrun");
 				String result = HttpHelper.readUrl(urlpoints);
 				try {
