@@ -128,6 +128,20 @@ public class CoinsTest {
 	}
 
 	@Test
+	public void aRecycledRowClaimsItsOwnReward() {
+		MoneyTaskActivity activity = open();
+		TestHelper.waitFor(() -> coins() == 150);
+		ListView bonus = tab(activity, R.id.bonus_tag_id);
+		View row = bonus.getAdapter().getView(0, null, bonus);
+		row = bonus.getAdapter().getView(1, row, bonus);
+		Button claim = (Button) row.findViewById(R.id.taskbutton);
+		assertTrue(claim.isEnabled());
+		claim.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("250", coinText(bonus));
+	}
+
+	@Test
 	public void tabsStillSwitchAfterRecreation() {
 		ActivityController<MoneyTaskActivity> controller = TestHelper.buildActivity(MoneyTaskActivity.class).setup();
 		tab(controller.get(), R.id.task_tag_id);

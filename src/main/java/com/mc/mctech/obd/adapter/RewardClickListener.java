@@ -16,6 +16,7 @@ class RewardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         final Button button = (Button) view;
         button.setText("已领取");
+        reward.setStatus("R");
         adapter.submitReward(reward.getId(), "Y");
         button.setEnabled(false);
         Message message = adapter.handler.obtainMessage();

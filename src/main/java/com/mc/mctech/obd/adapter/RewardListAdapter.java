@@ -54,16 +54,18 @@ public class RewardListAdapter extends BaseAdapter {
             holder.nameView = (TextView) itemView.findViewById(R.id.payname);
             holder.actionButton = (Button) itemView.findViewById(R.id.taskbutton);
             holder.amountView = (TextView) itemView.findViewById(R.id.payInt);
-            holder.actionButton.setOnClickListener(new RewardClickListener(this, item));
             itemView.setTag(holder);
         } else {
             holder = (RewardViewHolder) itemView.getTag();
         }
+        // 行会被复用，按钮每次都要对应这一行的奖励
+        holder.actionButton.setOnClickListener(new RewardClickListener(this, item));
         if (item != null) {
             holder.nameView.setText(item.getName());
             holder.amountView.setText(item.getPoints());
             if (item.getStatus().equals("Y")) {
                 holder.actionButton.setText("领奖励");
+                holder.actionButton.setEnabled(true);
             } else if (item.getStatus().equals("R")) {
                 holder.actionButton.setText("已领取");
                 holder.actionButton.setEnabled(false);
