@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,6 +150,17 @@ public class GuidanceTest {
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
 		host.getSupportFragmentManager().executePendingTransactions();
 		ListView list = (ListView) fragment.getView().findViewById(R.id.poilist);
+		TestHelper.waitFor(() -> list.getAdapter() != null);
+		assertEquals(4, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void parkFragmentSurvivesRecreation() {
+		ActivityController<FragmentActivity> controller = TestHelper.buildActivity(FragmentActivity.class).setup();
+		controller.get().getSupportFragmentManager().beginTransaction()
+				.add(android.R.id.content, new ParkFragment(controller.get()), "park").commit();
+		FragmentActivity host = controller.recreate().get();
+		ListView list = (ListView) host.getSupportFragmentManager().findFragmentByTag("park").getView().findViewById(R.id.poilist);
 		TestHelper.waitFor(() -> list.getAdapter() != null);
 		assertEquals(4, list.getAdapter().getCount());
 	}

@@ -48,6 +48,10 @@ public class ParkFragment extends Fragment implements View.OnClickListener, OnGe
     PoiResult lastPoiResult;
     PoiSearch poiSearch = null;
 
+    // 系统重建页面时用无参构造，界面从所在的 activity 取
+    public ParkFragment() {
+    }
+
     public ParkFragment(Context ctx) {
         context = ctx;
     }
@@ -92,6 +96,11 @@ public class ParkFragment extends Fragment implements View.OnClickListener, OnGe
     public void onClick(View view) {
 
         if (view.getId() == R.id.real_btn) {
+            // 还没有位置或停车场时不导航
+            if (startLocation == null || destination == null) {
+                Toast.makeText(getActivity(), "未找到结果", Toast.LENGTH_LONG).show();
+                return;
+            }
             BDLocation pt1 = new BDLocation();
             pt1.setCoorType("bd09ll");
             if (startLocation != null) {
@@ -122,6 +131,9 @@ public class ParkFragment extends Fragment implements View.OnClickListener, OnGe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (context == null) {
+            context = getActivity();
+        }
         View view = LayoutInflater.from(context).inflate(R.layout.activity_parkingassistant, null);
         initViews(view);
         searchNearbyParking();
