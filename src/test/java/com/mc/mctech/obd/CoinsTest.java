@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import info.tracker.example.Backend;
 
@@ -124,6 +125,42 @@ public class CoinsTest {
 		Button claimed = button(tab(third, R.id.login_tag_id), 0);
 		assertEquals("已领取", claimed.getText().toString());
 		assertFalse(claimed.isEnabled());
+	}
+
+	@Test
+	public void aRecycledRowClaimsItsOwnReward() {
+		MoneyTaskActivity activity = open();
+		TestHelper.waitFor(() -> coins() == 150);
+		ListView bonus = tab(activity, R.id.bonus_tag_id);
+		View row = bonus.getAdapter().getView(0, null, bonus);
+		row = bonus.getAdapter().getView(1, row, bonus);
+		Button claim = (Button) row.findViewById(R.id.taskbutton);
+		assertTrue(claim.isEnabled());
+		claim.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("250", coinText(bonus));
+	}
+
+	@Test
+	public void tabsStillSwitchAfterRecreation() {
+		ActivityController<MoneyTaskActivity> controller = TestHelper.buildActivity(MoneyTaskActivity.class).setup();
+		tab(controller.get(), R.id.task_tag_id);
+		tab(controller.get(), R.id.bonus_tag_id);
+		MoneyTaskActivity activity = controller.recreate().get();
+		ListView week = tab(activity, R.id.task_tag_id);
+		assertTrue(week.isShown());
+		assertFalse(activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.bonus_tag_id)).getView().isShown());
+	}
+
+	@Test
+	public void leavingBeforeAClaimIsHandledDoesNotCrash() {
+		ActivityController<MoneyTaskActivity> controller = TestHelper.buildActivity(MoneyTaskActivity.class).setup();
+		Button login = button(tab(controller.get(), R.id.login_tag_id), 0);
+		Button week = button(tab(controller.get(), R.id.task_tag_id), 0);
+		login.performClick();
+		week.performClick();
+		controller.pause().stop().destroy();
+		TestHelper.waitFor(() -> Backend.table("paylogs").length() == 5);
 	}
 
 	@Test
