@@ -61,23 +61,33 @@ public class Globals {
 	public static String geturl_register(Context con, String username,
 			String userpass, String email, String imei) {
 		String _serverurl = getserverurl(con);
-		String url = "http://" + _serverurl
-				+ "/getGps/setObdServlet?method=register&customID="
-				+ username
-				+ "&psd="
-				+ userpass
-				+ "&email="
-				+ email
-				+ "&serviceKey=0&imei=" + imei;
+		String url = "";
+		try {
+			url = "http://" + _serverurl
+					+ "/getGps/setObdServlet?method=register&customID="
+					+ URLEncoder.encode(username, "UTF-8")
+					+ "&psd="
+					+ URLEncoder.encode(userpass, "UTF-8")
+					+ "&email="
+					+ URLEncoder.encode(email, "UTF-8")
+					+ "&serviceKey=0&imei=" + URLEncoder.encode(imei, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		return url;
 	}
 
 	public static String geturl_login(Context con, String username,
 			String userpass) {
 		String _serverurl = getserverurl(con);
-		String url = "http://" + _serverurl
-				+ "/getGps/getObdServlet?method=login&customID="
-				+ username + "&psd=" + userpass + "&serviceKey=0";
+		String url = "";
+		try {
+			url = "http://" + _serverurl
+					+ "/getGps/getObdServlet?method=login&customID="
+					+ URLEncoder.encode(username, "UTF-8") + "&psd=" + URLEncoder.encode(userpass, "UTF-8") + "&serviceKey=0";
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
 		return url;
 	}
 
