@@ -105,4 +105,10 @@ public class CarAuthentecActivity extends Activity implements OnClickListener{
 		initViews();
 	}
 
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
+	}
+
 }

@@ -2,6 +2,7 @@ package com.mc.mctech.obd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import info.tracker.example.Backend;
+
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyinfoTest {
@@ -98,7 +101,16 @@ public class MyinfoTest {
 		auth.phoneInput.setText("13900139000");
 		auth.nextButton.performClick();
 		TestHelper.waitFor(() -> "验证失败".equals(ShadowToast.getTextOfLatestToast()));
-		auth.timer.cancel();
+	}
+
+	@Test
+	public void closedCertifyScreenStopsItsTimer() {
+		CarAuthentecActivity auth = TestHelper.buildActivity(CarAuthentecActivity.class).setup().pause().stop().destroy().get();
+		// 定时器已取消，不能再排任务
+		assertThrows(IllegalStateException.class, () -> auth.timer.schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 0));
 	}
 
 	@Test
