@@ -42,7 +42,7 @@ class BaoyangShopResponseHandler extends JsonHttpResponseHandler {
 			shop.setPlateNumber(obj.optString("netType"));
 			ArrayList items = new ArrayList();
 			JSONArray project = obj.optJSONArray("project");
-			for (int j = 0; j < project.length(); j++) {
+			for (int j = 0; project != null && j < project.length(); j++) {
 				NamedLabel item = new NamedLabel();
 				item.setName(project.optJSONObject(j).optString("key"));
 				item.setLabel(project.optJSONObject(j).optString("value"));

@@ -47,7 +47,7 @@ class RepairShopResponseHandler extends JsonHttpResponseHandler  {
 				  shop.setPlateNumber(obj.optString("netType"));
 				  ArrayList<NamedLabel> violations=new ArrayList<NamedLabel>();
 				  JSONArray array2 = obj.optJSONArray("project");
-				  int len2 = array2.length();
+				  int len2 = array2 == null ? 0 : array2.length();
 				  for (int j = 0; j < len2; j++) {
 					  JSONObject o=array2.optJSONObject(j);
 					  NamedLabel nl=new NamedLabel();

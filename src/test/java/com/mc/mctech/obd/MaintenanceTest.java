@@ -98,6 +98,13 @@ public class MaintenanceTest {
 	}
 
 	@Test
+	public void aShopWithoutItemsIsLeftOut() throws Exception {
+		Backend.table("shops").getJSONObject(0).remove("project"); // 北京王府井奥迪4S店
+		SelectBaoyangShop shops = openShops("M");
+		assertEquals(2, shops.shopListView.getAdapter().getCount());
+	}
+
+	@Test
 	public void bookingSendsTheTickedItems() {
 		ShopInfoActivity info = TestHelper.buildActivity(ShopInfoActivity.class, shopIntent()).setup().get();
 		assertEquals("地址：东城区王府井大街255号", info.addressView.getText().toString());

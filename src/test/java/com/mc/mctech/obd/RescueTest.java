@@ -78,6 +78,15 @@ public class RescueTest {
 		TestHelper.waitFor(() -> "获取数据错误".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
+	@Test
+	public void aShopWithoutItemsIsLeftOut() throws Exception {
+		Backend.table("shops").getJSONObject(6).remove("project"); // 首都道路救援中心
+		BreakDownActivity shops = openShops("S");
+		assertEquals(1, shops.shopList.getAdapter().getCount());
+		View row = shops.shopList.getAdapter().getView(0, null, shops.shopList);
+		assertEquals("东单拖车救援", ((TextView) row.findViewById(R.id.shopname)).getText().toString());
+	}
+
 	private void submitPhone(ShopInfoRoadActivity info, String phone) {
 		info.saveView.performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
