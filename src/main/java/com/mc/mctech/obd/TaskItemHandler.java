@@ -30,8 +30,8 @@ class TaskItemHandler extends Handler {
 			SharedPreferences preferences = this.task
 					.getSharedPreferences("taskitem", 0);
 			SharedPreferences.Editor edit = preferences.edit();
-			edit.putString("id", id.substring(0, id.length() - 1));
-			edit.putString("name", name.substring(0, name.length() - 1));
+			edit.putString("id", id.length() > 0 ? id.substring(0, id.length() - 1) : id);
+			edit.putString("name", name.length() > 0 ? name.substring(0, name.length() - 1) : name);
 			edit.commit();
 		}
 	}

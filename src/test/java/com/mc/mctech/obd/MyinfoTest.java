@@ -157,6 +157,16 @@ public class MyinfoTest {
 	}
 
 	@Test
+	public void noTaskTypesAreSavedEmpty() {
+		while (Backend.table("tasktypes").remove(0) != null) {
+			// 服务器上没有任务类型
+		}
+		SharedPreferences types = TestHelper.buildActivity(MyInfoandTask.class).setup().get().getSharedPreferences("taskitem", 0);
+		TestHelper.waitFor(() -> types.contains("name"));
+		assertEquals("", types.getString("id", null));
+	}
+
+	@Test
 	public void refusedSaveShowsTheServerError() throws Exception {
 		TaskDetailActivity detail = openTask(1);
 		Backend.table("tasks").remove(1); // 任务已在服务器上删除
