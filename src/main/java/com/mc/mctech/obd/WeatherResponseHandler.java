@@ -18,7 +18,8 @@ class WeatherResponseHandler extends JsonHttpResponseHandler {
     @Override
     public void onSuccess(int i, Header aheader[], JSONObject jsonobject) {
         super.onSuccess(i, aheader, jsonobject);
-        JSONObject jsonobject1 = jsonobject.optJSONObject("showapi_res_body").optJSONObject("f1");
+        JSONObject body = jsonobject.optJSONObject("showapi_res_body");
+        JSONObject jsonobject1 = body == null ? null : body.optJSONObject("f1");
         if (jsonobject1 != null) {
             String s = jsonobject1.optString("day_weather");
             String s1 = jsonobject1.optString("day_weather_pic");
