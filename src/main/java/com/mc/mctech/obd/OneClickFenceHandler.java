@@ -60,8 +60,9 @@ class OneClickFenceHandler extends Handler {
          JSONObject railResult = (JSONObject)message.obj;
 
          try {
-            String firstCorner = railResult.getString("raillnglat").split(",")[0];
-            String secondCorner = railResult.getString("raillnglat").split(",")[1];
+            String[] corners = railResult.getString("raillnglat").split(",");
+            String firstCorner = corners[0];
+            String secondCorner = corners.length > 1 ? corners[1] : "";
             if(!TextUtils.isEmpty(firstCorner) && !TextUtils.isEmpty(secondCorner)) {
                String firstLng = firstCorner.split("@")[0];
                String firstLat = firstCorner.split("@")[1];

@@ -105,6 +105,14 @@ public class FenceTest {
 	}
 
 	@Test
+	public void aFenceWithoutCornersOpensEmpty() throws Exception {
+		fence().put("raillnglat", "");
+		OneClickFenceActivity a = TestHelper.buildActivity(OneClickFenceActivity.class).setup().get();
+		TestHelper.waitFor(() -> a.fenceEdit.getVisibility() == View.VISIBLE);
+		assertEquals(0, corners(a));
+	}
+
+	@Test
 	public void editorChangesCornersAndSavesThem() throws Exception {
 		OneClickFenceActivity a = openFence();
 		a.findViewById(R.id.btn_delete).performClick();

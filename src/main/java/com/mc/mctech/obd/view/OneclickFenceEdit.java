@@ -64,7 +64,9 @@ public class OneclickFenceEdit extends LinearLayout implements View.OnClickListe
 		this.railType = railType;
 		this.maxSpeed = maxSpeed;
 		corners = parse(position);
-		mapView.getMap().animateMapStatus(MapStatusUpdateFactory.newLatLng(corners.get(0)));
+		if (corners.size() > 0) {
+			mapView.getMap().animateMapStatus(MapStatusUpdateFactory.newLatLng(corners.get(0)));
+		}
 		refresh();
 	}
 
@@ -137,6 +139,9 @@ public class OneclickFenceEdit extends LinearLayout implements View.OnClickListe
 	private static List<LatLng> parse(String lnglat) {
 		List<LatLng> list = new ArrayList<LatLng>();
 		for (String corner : lnglat.split(",")) {
+			if (corner.length() == 0) {
+				continue;
+			}
 			String[] p = corner.split("@");
 			list.add(new LatLng(Double.parseDouble(p[1]), Double.parseDouble(p[0])));
 		}
