@@ -44,6 +44,11 @@ public class RoadSavingActivity extends Activity implements View.OnClickListener
 			choose(subTypeView, rescueSubTypes);
 			break;
 		case R.id.rescue_submit:
+			// 还没有定位，无法申请救援
+			if (ScanApp.currentLatLng == null) {
+				resultHandler.sendEmptyMessage(2);
+				break;
+			}
 			rescueType = typeView.getText() + "," + subTypeView.getText();
 			lat = ScanApp.currentLatLng.latitude;
 			lng = ScanApp.currentLatLng.longitude;

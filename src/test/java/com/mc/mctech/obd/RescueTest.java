@@ -133,4 +133,14 @@ public class RescueTest {
 		assertEquals("刮擦,爆胎", help.optString("reason"));
 		assertEquals(TestHelper.IMEI, help.optString("imei"));
 	}
+
+	@Test
+	public void rescueBeforeAnyLocationFails() {
+		ScanApp.currentLatLng = null;
+		RoadSavingActivity rescue = TestHelper.buildActivity(RoadSavingActivity.class).setup().get();
+		rescue.phoneView.setText("13800138000");
+		rescue.findViewById(R.id.rescue_submit).performClick();
+		TestHelper.waitFor(() -> "救援申请失败 ".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, Backend.table("roadhelps").length());
+	}
 }
