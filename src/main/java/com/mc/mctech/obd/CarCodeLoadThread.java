@@ -60,6 +60,7 @@ class CarCodeLoadThread extends Thread {
 			}
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			this.activity.handler.sendMessage(this.activity.handler.obtainMessage(0, ""));
 		}
 	}
 }

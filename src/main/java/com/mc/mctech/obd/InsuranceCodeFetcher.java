@@ -30,6 +30,7 @@ class InsuranceCodeFetcher implements Runnable {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(2);
 		}
 	}
 

@@ -36,6 +36,7 @@ class InsuranceSubmitter implements Runnable {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.handler.sendEmptyMessage(4);
 		}
 	}
 

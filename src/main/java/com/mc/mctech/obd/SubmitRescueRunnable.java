@@ -31,6 +31,7 @@ class SubmitRescueRunnable implements Runnable {
          return;
       } catch (Exception e) {
          e.printStackTrace();
+         this.activity.resultHandler.sendEmptyMessage(2);
       }
    }
 }
