@@ -241,7 +241,6 @@ public class WelcomeActivity extends SlidingFragmentActivity implements View.OnC
 	@Override
 	protected void onResume() {
 		
-		registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 		super.onResume();
 	}
 	
@@ -318,6 +317,7 @@ public class WelcomeActivity extends SlidingFragmentActivity implements View.OnC
 		downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
 		downloadReceiver = new DownloadCompleteReceiver();
 		downloadReceiver.activity = this;
+		registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 		checkNetwork();
 		initViews();
 		PoiInfo.POITYPE type=PoiInfo.POITYPE.BUS_LINE;
