@@ -18,6 +18,7 @@ class MyinfoStatusHandler extends Handler {
 			this.activity.tvcheck.setText("车辆认证");
 			break;
 		case 1:
+			this.activity.authLayout.setClickable(false);
 			this.activity.tvcheck.setText("已认证");
 		}
 	}

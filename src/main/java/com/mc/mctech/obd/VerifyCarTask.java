@@ -23,7 +23,6 @@ class VerifyCarTask implements Runnable {
 				this.activity.handler.sendEmptyMessage(0);
 			} else {
 				this.activity.handler.sendEmptyMessage(1);
-				this.activity.authLayout.setClickable(false);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
