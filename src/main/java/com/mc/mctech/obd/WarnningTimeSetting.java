@@ -82,14 +82,14 @@ public class WarnningTimeSetting extends Activity implements View.OnClickListene
 		prefs = this.getSharedPreferences("warn", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		boolean wholeday = prefs.getBoolean("wholeday", true);
+		String begintime = prefs.getString("begintime", "08:00");
+		String endtime = prefs.getString("endtime", "22:00");
+		beginTimeView.setText(begintime);
+		endTimeView.setText(endtime);
 		if(wholeday) {
 			this.wholeDayBox.setChecked(true);
 		} else {
 			this.wholeDayBox.setChecked(false);
-			String begintime = prefs.getString("begintime", "08:00");
-			String endtime = prefs.getString("endtime", "22:00");
-			beginTimeView.setText(begintime);
-			endTimeView.setText(endtime);
 		}
 	}
 }
