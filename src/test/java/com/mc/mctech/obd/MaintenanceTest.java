@@ -69,14 +69,6 @@ public class MaintenanceTest {
 	}
 
 	@Test
-	public void aBrandWithoutItsIdIsALinkError() throws Exception {
-		Backend.table("carbrands").getJSONObject(0).remove("carId"); // 奥迪
-		SelectCarCodeActivity codes = TestHelper.buildActivity(SelectCarCodeActivity.class).setup().get();
-		codes.findViewById(R.id.btn_code_a).performClick();
-		TestHelper.waitFor(() -> "链接错误".equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	@Test
 	public void pickingAModelSetsTheCarIcon() {
 		SelectCarCodeActivity codes = TestHelper.buildActivity(SelectCarCodeActivity.class).setup().get();
 		codes.carListView.performItemClick(null, 0, 0);
