@@ -78,6 +78,15 @@ public class RescueTest {
 		TestHelper.waitFor(() -> "获取数据错误".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
+	@Test
+	public void aShopWithoutItemsIsLeftOut() throws Exception {
+		Backend.table("shops").getJSONObject(6).remove("project"); // 首都道路救援中心
+		BreakDownActivity shops = openShops("S");
+		assertEquals(1, shops.shopList.getAdapter().getCount());
+		View row = shops.shopList.getAdapter().getView(0, null, shops.shopList);
+		assertEquals("东单拖车救援", ((TextView) row.findViewById(R.id.shopname)).getText().toString());
+	}
+
 	private void submitPhone(ShopInfoRoadActivity info, String phone) {
 		info.saveView.performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -123,5 +132,15 @@ public class RescueTest {
 		JSONObject help = Backend.table("roadhelps").optJSONObject(0);
 		assertEquals("刮擦,爆胎", help.optString("reason"));
 		assertEquals(TestHelper.IMEI, help.optString("imei"));
+	}
+
+	@Test
+	public void rescueBeforeAnyLocationFails() {
+		ScanApp.currentLatLng = null;
+		RoadSavingActivity rescue = TestHelper.buildActivity(RoadSavingActivity.class).setup().get();
+		rescue.phoneView.setText("13800138000");
+		rescue.findViewById(R.id.rescue_submit).performClick();
+		TestHelper.waitFor(() -> "救援申请失败 ".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(0, Backend.table("roadhelps").length());
 	}
 }
