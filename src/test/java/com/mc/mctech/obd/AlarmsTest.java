@@ -32,8 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsTest {
@@ -85,6 +87,17 @@ public class AlarmsTest {
 		Thread.sleep(1500);
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals(0, shadowOf(nm).size());
+	}
+
+	@Test
+	public void aFailedPollWaitsForTheNextOne() throws Exception {
+		Backend.table("alarms").put(new JSONObject().put("imei", TestHelper.IMEI).put("alarmDateTime", "坏数据"));
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		TestHelper.buildService(GetAlarmInfoService.class).create();
+		// 服务器出错后，轮询线程仍在等下一次轮询
+		TestHelper.waitFor(() -> Thread.getAllStackTraces().entrySet().stream().anyMatch(t -> !before.contains(t.getKey())
+				&& t.getValue().length > 0 && t.getValue()[0].getMethodName().startsWith("sleep")
+				&& Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().endsWith(".AlarmPollTask"))));
 	}
 
 	@Test

@@ -26,8 +26,8 @@ class AlarmPollTask implements Runnable {
 	
 	@Override
 	public void run() {
-		try {
-			while (true) {
+		while (true) {
+			try {
 				if (service.preferences.getBoolean("acceptornot", true)) {
 
 					SimpleDateFormat sf = new SimpleDateFormat(
@@ -64,7 +64,7 @@ class AlarmPollTask implements Runnable {
 					JSONObject actions = (JSONObject) stateToken.nextValue();
 					JSONArray action = actions.optJSONArray("alarm");
 
-					if (action.length() > 0) {
+					if (action != null && action.length() > 0) {
 						JSONObject jb = action.getJSONObject(0);
 						service.showAlarm(jb.getString("alarmName"),
 								jb.getString("alarmDateTime"),
@@ -74,10 +74,16 @@ class AlarmPollTask implements Runnable {
 
 					urlConn.disconnect();
 				}
-				Thread.sleep(1 * 60 * 60 * 1000);
+			} catch (Exception e) {
+				// 一次轮询失败（网络或应答有误）不停止轮询
+				e.printStackTrace();
 			}
-		} catch (Exception e) {
-			e.printStackTrace();
+			try {
+				Thread.sleep(1 * 60 * 60 * 1000);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+				return;
+			}
 		}
 	}
 
