@@ -2,12 +2,14 @@ package com.mc.mctech.obd;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 
 import com.mc.mctech.obd.service.RecordService;
 import com.mc.mctech.obd.util.AudioRecorder;
+import com.mc.mctech.obd.util.MediaRecordFunc;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -34,14 +37,18 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.Util;
 
 import info.tracker.example.Backend;
 import info.tracker.example.XmlSocket;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Base64;
@@ -60,6 +67,28 @@ public class CameraTest {
 			} catch (java.io.IOException e) {
 				throw new RuntimeException(e);
 			}
+		}
+	}
+
+	/** 录音机：同真机，prepare 要打开输出文件，stop 只在录音时可用 */
+	@Implements(MediaRecorder.class)
+	public static class FileRecorder extends ShadowMediaRecorder {
+		@Implementation
+		protected void prepare() {
+			try {
+				new RandomAccessFile(getOutputPath(), "rw").close();
+			} catch (IOException e) {
+				throw Util.sneakyThrow(e);
+			}
+			super.prepare();
+		}
+
+		@Implementation
+		protected void stop() {
+			if (getState() != STATE_RECORDING) {
+				throw new IllegalStateException("stop called in state " + getState());
+			}
+			super.stop();
 		}
 	}
 
@@ -145,5 +174,30 @@ public class CameraTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1000, AudioRecorder.getInstance().startRecording());
 		AudioRecorder.getInstance().stopRecording();
+	}
+
+	@Test
+	@Config(shadows = FileRecorder.class)
+	public void failedRecordingStopsAndLaterRecords() throws Exception {
+		File blocker = new File(Environment.getExternalStorageDirectory(), "chelianwx");
+		assertTrue(blocker.createNewFile()); // 录音目录建不成
+		RecordService service = TestHelper.buildService(RecordService.class).create().startCommand(0, 1).get();
+		service.handler.sendEmptyMessage(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		blocker.delete();
+		assertEquals(1000, AudioRecorder.getInstance().startRecording());
+		AudioRecorder.getInstance().stopRecording();
+	}
+
+	@Test
+	@Config(shadows = FileRecorder.class)
+	public void failedRecordFuncStopsAndLaterRecords() throws Exception {
+		File blocker = new File(Environment.getExternalStorageDirectory(), "chelianwx");
+		assertTrue(blocker.createNewFile());
+		assertEquals(1003, MediaRecordFunc.getInstance().startRecordAndFile());
+		MediaRecordFunc.getInstance().stopRecordAndFile();
+		blocker.delete();
+		assertEquals(1000, MediaRecordFunc.getInstance().startRecordAndFile());
+		MediaRecordFunc.getInstance().stopRecordAndFile();
 	}
 }

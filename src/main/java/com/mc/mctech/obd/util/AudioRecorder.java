@@ -99,6 +99,9 @@ public class AudioRecorder
 				} catch (IOException e)
 				{
 					e.printStackTrace();
+					// 准备失败的录音机不能再用，释放它，下次重新建
+					recorder.release();
+					recorder = null;
 					result = 1003;
 				}
 			}

@@ -51,6 +51,9 @@ public class MediaRecordFunc {
         } catch (IOException ex) {
           rel = 1003;
           ex.printStackTrace();
+          // 准备失败的录音机不能再用，释放它，下次重新建
+          mMediaRecorder.release();
+          mMediaRecorder = null;
         }
       }
     } else {
