@@ -12,10 +12,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
+import android.widget.ImageView;
 
 import com.mc.mctech.obd.db.DatabaseHelper;
 import com.mc.mctech.obd.util.DeviceInfo;
 import com.mc.mctech.obd.util.ImageDownloader;
+import com.mc.mctech.obd.util.ImageLoadTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +55,13 @@ public class CoreTest {
 		Bitmap bitmap = ImageDownloader.downloadBitmap("upload/car.png");
 		assertNotNull(bitmap);
 		assertEquals(4, bitmap.getWidth());
+	}
+
+	@Test
+	public void imageTaskLoadsTheUrlItIsGiven() {
+		ImageView view = new ImageView(context);
+		new ImageLoadTask(view).execute(ServerUrls.buildGetsUrl("upload/car.png"));
+		TestHelper.waitFor(() -> view.getDrawable() != null);
 	}
 
 	@Test
