@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import java.io.IOException;
+
 /**
  * 行车记录的预览：画面就绪后开始预览，并通知开始录像
  */
@@ -22,6 +24,11 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		try {
+			camera.setPreviewDisplay(holder);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		camera.startPreview();
 		handler.sendEmptyMessage(1024);
 	}
