@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -83,6 +84,16 @@ public class ViolationsTest {
 		assertEquals(View.VISIBLE, activity.ruleListView.getVisibility());
 		assertEquals("100", activity.fineView.getText().toString());
 		assertEquals(2, activity.ruleListView.getAdapter().getCount());
+	}
+
+	@Test
+	public void violationKeepsItsDataThroughAParcel() {
+		Parcel parcel = Parcel.obtain();
+		new PeccancyMobel("2", "1", "闯红灯", "2014-05-01 09:00:00", "100", "1625", "前门大街").writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		PeccancyMobel read = (PeccancyMobel) PeccancyMobel.CREATOR.createFromParcel(parcel);
+		assertEquals("2 闯红灯 2014-05-01 09:00:00 100 前门大街", read.getScore() + " " + read.getContent() + " " + read.getTime() + " " + read.getFine() + " " + read.getAddress());
+		parcel.recycle();
 	}
 
 	@Test

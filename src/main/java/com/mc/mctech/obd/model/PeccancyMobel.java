@@ -15,13 +15,13 @@ public class PeccancyMobel implements Parcelable {
 	String color;
 	String ownerName;
 	String phone;
-	private String score;//扣分
-	private String id;
-	private String content;
-	private String time;
-	private String price;//罚款
-	private String legalnum;
-	private String address;
+	String score;//扣分
+	String id;
+	String content;
+	String time;
+	String price;//罚款
+	String legalnum;
+	String address;
 
 	public PeccancyMobel() {
 	}
@@ -72,5 +72,12 @@ public class PeccancyMobel implements Parcelable {
 		dest.writeString(color);
 		dest.writeString(ownerName);
 		dest.writeString(phone);
+		dest.writeString(score);
+		dest.writeString(id);
+		dest.writeString(content);
+		dest.writeString(time);
+		dest.writeString(price);
+		dest.writeString(legalnum);
+		dest.writeString(address);
 	}
 }

@@ -13,6 +13,13 @@ class PeccancyMobelCreator implements Parcelable.Creator {
 		car.color=parcel.readString();
 		car.ownerName=parcel.readString();
 		car.phone=parcel.readString();
+		car.score=parcel.readString();
+		car.id=parcel.readString();
+		car.content=parcel.readString();
+		car.time=parcel.readString();
+		car.price=parcel.readString();
+		car.legalnum=parcel.readString();
+		car.address=parcel.readString();
 		return car;
 	}
 	public PeccancyMobel[] newPeccancyMobelArray(int size) {
