@@ -120,6 +120,15 @@ public class FenceTest {
 		assertTrue(fence().getString("raillnglat").endsWith("116.4015@39.9057,116.3975@39.914"));
 	}
 
+	@Test
+	public void restoreWithoutAFenceLeavesNoCorners() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("vehicle_deviceimei", "860000000000002").commit();
+		OneClickFenceActivity a = TestHelper.buildActivity(OneClickFenceActivity.class).setup().get();
+		a.findViewById(R.id.btn_restore).performClick();
+		assertEquals(0, corners(a));
+	}
+
 	private HistoryActivity openHistory(String day) {
 		Intent i = new Intent().putExtra("imei", TestHelper.IMEI)
 				.putExtra("begin_time", day + "%2000:00:00").putExtra("end_time", day + "%2023:59:59");

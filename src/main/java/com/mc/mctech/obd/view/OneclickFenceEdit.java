@@ -133,10 +133,13 @@ public class OneclickFenceEdit extends LinearLayout implements View.OnClickListe
 		});
 	}
 
-	// "lng@lat,lng@lat,..." 转为顶点
+	// "lng@lat,lng@lat,..." 转为顶点（空串没有顶点）
 	private static List<LatLng> parse(String lnglat) {
 		List<LatLng> list = new ArrayList<LatLng>();
 		for (String corner : lnglat.split(",")) {
+			if (corner.length() == 0) {
+				continue;
+			}
 			String[] p = corner.split("@");
 			list.add(new LatLng(Double.parseDouble(p[1]), Double.parseDouble(p[0])));
 		}
