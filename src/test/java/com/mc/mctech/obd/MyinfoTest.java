@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
+
+import com.mc.mctech.obd.util.NewTaskRunnable;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -19,6 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import info.tracker.example.Backend;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyinfoTest {
@@ -45,6 +56,28 @@ public class MyinfoTest {
 
 	private String text(android.app.Activity activity, int id) {
 		return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	// 本进程里连到任务套接字 (8006) 还没关的连接数
+	private static int xmlConnections() throws Exception {
+		Set<String> sockets = new HashSet<>();
+		for (String table : new String[] { "/proc/net/tcp", "/proc/net/tcp6" }) {
+			for (String line : Files.readAllLines(Paths.get(table))) {
+				String[] f = line.trim().split("\\s+");
+				if (f[2].endsWith(":1F46")) {
+					sockets.add("socket:[" + f[9] + "]");
+				}
+			}
+		}
+		int n = 0;
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				n += sockets.contains(Files.readSymbolicLink(fd.toPath()).toString()) ? 1 : 0;
+			} catch (IOException e) {
+				// 读的时候已关了
+			}
+		}
+		return n;
 	}
 
 	@After
@@ -142,6 +175,15 @@ public class MyinfoTest {
 		assertEquals("2024-05-20 11:30:00", text(detail, R.id.taskendtime));
 		JSONObject saved = Backend.table("tasks").getJSONObject(0);
 		assertEquals("李明 c2001 张伟", saved.get("taskOwner") + " " + saved.get("linkmanId") + " " + saved.get("cusName"));
+	}
+
+	@Test
+	public void newTaskRequestClosesItsSocket() throws Exception {
+		int open = xmlConnections();
+		Handler handler = new Handler(Looper.getMainLooper());
+		new NewTaskRunnable("<taskRequest><taskList><taskId>0</taskId></taskList></taskRequest>", handler).run();
+		assertTrue(handler.hasMessages(200));
+		assertEquals(open, xmlConnections());
 	}
 
 	@Test

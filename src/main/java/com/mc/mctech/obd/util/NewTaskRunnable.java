@@ -24,8 +24,9 @@ public class NewTaskRunnable implements Runnable {
    }
 	public void run() {
 		Log.i("进入子线程", "================ ");
+		Socket client=null;
 		try {
-			Socket client=new Socket(com.mc.mctech.obd.Globals.xmlServer,8006);
+			client=new Socket(com.mc.mctech.obd.Globals.xmlServer,8006);
 			OutputStream output=client.getOutputStream();
 			output.write(strreq.getBytes());
 			output.flush();
@@ -41,6 +42,12 @@ public class NewTaskRunnable implements Runnable {
 			e.printStackTrace();
 		}catch(Exception e){
 			e.printStackTrace();
+		}finally{
+			try {
+				if(client!=null) client.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		
 	}
