@@ -61,7 +61,7 @@ public class ErrorDescRunnable implements Runnable {
 	@Override
 	public void run() {
 		Log.i("进入子线程", "================ ");
-		Socket socket;
+		Socket socket = null;
 		try {
 			socket = new Socket(com.mc.mctech.obd.Globals.xmlServer, 8006);
 			OutputStream os = socket.getOutputStream();
@@ -80,6 +80,13 @@ public class ErrorDescRunnable implements Runnable {
 			e.printStackTrace();
 		} catch (Exception ee) {
 			ee.printStackTrace();
+		} finally {
+			try {
+				if (socket != null)
+					socket.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }

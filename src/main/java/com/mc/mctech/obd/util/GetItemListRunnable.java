@@ -85,7 +85,7 @@ public class GetItemListRunnable implements Runnable {
 	public void run() {
 
 		Log.i("进入子线程", "================ ");
-		Socket socket;
+		Socket socket = null;
 		try {
 
 			socket = new Socket(com.mc.mctech.obd.Globals.xmlServer, 8006);
@@ -109,6 +109,15 @@ public class GetItemListRunnable implements Runnable {
 		catch(Exception ee)
 		{
 			ee.printStackTrace();
+		}
+		finally
+		{
+			try {
+				if (socket != null)
+					socket.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}

@@ -27,8 +27,9 @@ public class GetTaskItemRunnable implements Runnable {
    }
 	public void run() {
 		Log.i("进入子线程", "================ ");
+		Socket client=null;
 		try {
-			Socket client=new Socket(com.mc.mctech.obd.Globals.xmlServer,8006);
+			client=new Socket(com.mc.mctech.obd.Globals.xmlServer,8006);
 			
 			OutputStream output=client.getOutputStream();
 			output.write(strreq.getBytes());
@@ -46,6 +47,12 @@ public class GetTaskItemRunnable implements Runnable {
 			e.printStackTrace();
 		}catch(Exception e){
 			e.printStackTrace();
+		}finally{
+			try {
+				if(client!=null) client.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		
 	}

@@ -130,7 +130,7 @@ public class GetTaskListRunnable implements Runnable {
 	public void run() {
 
 		Log.i("进入子线程", "=======GetTaskListRunnable========= ");
-		Socket socket;
+		Socket socket = null;
 		try {
 
 			socket = new Socket(com.mc.mctech.obd.Globals.xmlServer, 8006);
@@ -153,6 +153,13 @@ public class GetTaskListRunnable implements Runnable {
 
 		catch (Exception ee) {
 			ee.printStackTrace();
+		} finally {
+			try {
+				if (socket != null)
+					socket.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}
