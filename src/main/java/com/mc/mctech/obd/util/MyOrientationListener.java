@@ -19,6 +19,12 @@ public class MyOrientationListener implements SensorEventListener
 		context = ctx;
 	}
 
+	// 方向变化时通知的对象
+	public void setOrientationCallback(OrientationCallback cb)
+	{
+		callback = cb;
+	}
+
 	@Override
 	public void onAccuracyChanged(Sensor sensor, int accuracy) {
 		
