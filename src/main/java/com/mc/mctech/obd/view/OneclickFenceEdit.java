@@ -135,7 +135,7 @@ public class OneclickFenceEdit extends LinearLayout implements View.OnClickListe
 		});
 	}
 
-	// "lng@lat,lng@lat,..." 转为顶点
+	// "lng@lat,lng@lat,..." 转为顶点（空串没有顶点）
 	private static List<LatLng> parse(String lnglat) {
 		List<LatLng> list = new ArrayList<LatLng>();
 		for (String corner : lnglat.split(",")) {
