@@ -15,6 +15,6 @@ class MileageResponseHandler extends JsonHttpResponseHandler {
     @Override
     public void onSuccess(int i, Header aheader[], JSONObject jsonobject) {
         super.onSuccess(i, aheader, jsonobject);
-        ScanApp.lastX = (float) jsonobject.optDouble("mileage", 0);
+        ScanApp.todayMileage = (float) jsonobject.optDouble("mileage", 0);
     }
 }

@@ -17,7 +17,7 @@ import com.mc.mctech.obd.util.VehicleSound;
 import java.util.List;
 
 public class ScanApp extends Application {
-	public static float lastX = 0;
+	public static float todayMileage = 0;
 	public static float lastY = 0;
 	public static int languageType = 2;
 	public static String currentCity;

@@ -42,7 +42,7 @@ class WelcomeMessageHandler extends Handler {
             BDLocation bdlocation = (BDLocation)message.obj;
             LatLng latlng = new LatLng(bdlocation.getLatitude(), bdlocation.getLongitude());
             activity.milesText.setText((new StringBuilder("\u4ECA\u65E5\u91CC\u7A0B")).append(String.format("%.2f", new Object[] {
-                Float.valueOf(ScanApp.lastX)
+                Float.valueOf(ScanApp.todayMileage)
             })).append("km").toString());
             WelcomeActivity.defaultCity = bdlocation.getCity();
             if (bdlocation.getCity() != null && !bdlocation.getCity().equals(""))

@@ -120,7 +120,7 @@ public class WelcomeTest {
 		assertEquals("12℃", text(home, R.id.wdtext));
 		assertEquals("晴", text(home, R.id.tqtext));
 		assertEquals("适宜洗车", text(home, R.id.xctext));
-		assertEquals(10.831f, ScanApp.lastX, 0.001f);
+		assertEquals(10.831f, ScanApp.todayMileage, 0.001f);
 		shadowOf(home.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
 		assertEquals("今日里程10.83km", text(home, R.id.milenums));
 	}
@@ -182,9 +182,9 @@ public class WelcomeTest {
 
 	@Test
 	public void locationServiceUploadsThePositionAndTodaysMileage() throws Exception {
-		ScanApp.lastX = 0;
+		ScanApp.todayMileage = 0;
 		WelcomeActivity home = open();
-		TestHelper.waitFor(() -> ScanApp.lastX > 0);
+		TestHelper.waitFor(() -> ScanApp.todayMileage > 0);
 		shadowOf(home.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
 		assertEquals("今日里程10.83km", text(home, R.id.milenums));
 		TestHelper.buildService(SendLocationService.class).create();

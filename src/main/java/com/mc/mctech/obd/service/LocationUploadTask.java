@@ -47,7 +47,7 @@ class LocationUploadTask implements Runnable {
 							SendLocationService.vehicleCode, 0, 0, 0, 0, 0.0F,
 							0, 0.0F,
 							String.format("%.2f",
-									ScanApp.lastX), "", lng,
+									ScanApp.todayMileage), "", lng,
 							lat, "n", "y", service.lastLocation));
 				}
 			} catch (Exception e) {
