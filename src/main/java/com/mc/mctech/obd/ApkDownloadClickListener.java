@@ -30,7 +30,7 @@ class ApkDownloadClickListener implements android.content.DialogInterface.OnClic
         if (file.exists()) {
             Toast.makeText(activity, "\u5DF2\u6709\u5B89\u88C5\u5305", 0).show();
         } else {
-            activity.lastUpdateTime = activity.downloadManager.enqueue(request);
+            activity.downloadId = activity.downloadManager.enqueue(request);
         }
     }
 }

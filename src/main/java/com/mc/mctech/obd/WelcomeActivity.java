@@ -73,11 +73,11 @@ public class WelcomeActivity extends SlidingFragmentActivity implements View.OnC
 	DisplayMetrics displayMetrics;//屏幕尺寸
 	TextView carNumText;
 	ImageView addCarButton;
-	long lastUpdateTime;
-	int unusedCounter=0;
+	long downloadId;
+	int weatherCountdown=0;
 	int weatherRefreshCount=10;
 	int pollInterval = 300;
-	Runnable pollRunnable = new VersionCheckTask(this);
+	Runnable versionCheckTask = new VersionCheckTask(this);
 	DownloadManager downloadManager;
 	DownloadCompleteReceiver downloadReceiver;
 
@@ -350,7 +350,7 @@ public class WelcomeActivity extends SlidingFragmentActivity implements View.OnC
 		SlidingMenuSetup.setupSlidingMenu(this.getSupportFragmentManager(),this,this);
 		
 		new Thread(backgroundTask).start(); 
-		new Thread(pollRunnable).start();
+		new Thread(versionCheckTask).start();
 		//加载banner 行使里程
 		loadBanner();
 		loadCoinInfo();

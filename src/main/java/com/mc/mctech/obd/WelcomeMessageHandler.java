@@ -48,11 +48,11 @@ class WelcomeMessageHandler extends Handler {
             if (bdlocation.getCity() != null && !bdlocation.getCity().equals(""))
                 activity.cityText.setText(bdlocation.getCity());
             // Weather is reloaded only once every weatherRefreshCount location updates
-            if (activity.unusedCounter <= 0) {
-                activity.unusedCounter = activity.weatherRefreshCount;
+            if (activity.weatherCountdown <= 0) {
+                activity.weatherCountdown = activity.weatherRefreshCount;
                 activity.loadWeather(latlng);
             }
-            activity.unusedCounter = activity.unusedCounter - 1;
+            activity.weatherCountdown = activity.weatherCountdown - 1;
             break;
         }
         case 200:

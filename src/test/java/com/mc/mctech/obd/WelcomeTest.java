@@ -145,7 +145,7 @@ public class WelcomeTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		DownloadManager downloads = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
 		TestHelper.waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
-		assertEquals("http://update.example/gps/chelianwuxian.apk", shadowOf(shadowOf(downloads).getRequest(home.lastUpdateTime)).getUri().toString());
+		assertEquals("http://update.example/gps/chelianwuxian.apk", shadowOf(shadowOf(downloads).getRequest(home.downloadId)).getUri().toString());
 	}
 
 	@Test
