@@ -16,15 +16,15 @@ class VersionCheckTask implements Runnable {
 
     @Override
     public void run() {
-        String s = HttpHelper.httpGet("http://update.example/gps/version.jsp");
+        String versions = HttpHelper.httpGet("http://update.example/gps/version.jsp");
         try {
-            JSONArray jsonarray = new JSONArray(s);
+            JSONArray jsonarray = new JSONArray(versions);
             for (int i = 0; i < jsonarray.length(); i++) {
                 if (jsonarray.getJSONObject(i).getString("type").equals("clwxcz")) {
-                    String s1 = jsonarray.getJSONObject(i).getString("version");
-                    String s2 = jsonarray.getJSONObject(i).getString("url");
+                    String version = jsonarray.getJSONObject(i).getString("version");
+                    String url = jsonarray.getJSONObject(i).getString("url");
                     Message message = new Message();
-                    message.obj = (new StringBuilder(String.valueOf(s1))).append(",").append(s2).toString();
+                    message.obj = (new StringBuilder(String.valueOf(version))).append(",").append(url).toString();
                     message.what = 300;
                     activity.handler.sendMessage(message);
                 }

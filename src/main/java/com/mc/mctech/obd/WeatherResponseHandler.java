@@ -19,19 +19,19 @@ class WeatherResponseHandler extends JsonHttpResponseHandler {
     public void onSuccess(int i, Header aheader[], JSONObject jsonobject) {
         super.onSuccess(i, aheader, jsonobject);
         JSONObject body = jsonobject.optJSONObject("showapi_res_body");
-        JSONObject jsonobject1 = body == null ? null : body.optJSONObject("f1");
-        if (jsonobject1 != null) {
-            String s = jsonobject1.optString("day_weather");
-            String s1 = jsonobject1.optString("day_weather_pic");
-            String s2 = jsonobject1.optString("day_air_temperature");
-            String s3 = jsonobject1.optJSONObject("index").optJSONObject("wash_car").optString("title");
-            activity.carWashText.setText((new StringBuilder(String.valueOf(s3))).append("\u6D17\u8F66").toString());
-            activity.temperatureText.setText((new StringBuilder(String.valueOf(s2))).append("\u2103").toString());
-            activity.weatherText.setText(s);
+        JSONObject today = body == null ? null : body.optJSONObject("f1");
+        if (today != null) {
+            String weather = today.optString("day_weather");
+            String weatherPic = today.optString("day_weather_pic");
+            String temperature = today.optString("day_air_temperature");
+            String carWash = today.optJSONObject("index").optJSONObject("wash_car").optString("title");
+            activity.carWashText.setText((new StringBuilder(String.valueOf(carWash))).append("\u6D17\u8F66").toString());
+            activity.temperatureText.setText((new StringBuilder(String.valueOf(temperature))).append("\u2103").toString());
+            activity.weatherText.setText(weather);
             (new ImageLoadTask(activity.weatherImage)).execute(new String[] {
-                s1
+                weatherPic
             });
-            Log.i("welcome-=-=-==-=", (new StringBuilder(String.valueOf(s))).append(s2).append(s3).toString());
+            Log.i("welcome-=-=-==-=", (new StringBuilder(String.valueOf(weather))).append(temperature).append(carWash).toString());
         }
     }
 }

@@ -59,8 +59,8 @@ class WelcomeMessageHandler extends Handler {
             try {
                 Log.i("*********success message=", (String)message.obj);
                 JSONObject jsonobject = new JSONObject((String)message.obj);
-                String s1 = jsonobject.getString("status");
-                if (s1.equals("0")) {
+                String status = jsonobject.getString("status");
+                if (status.equals("0")) {
                     if (ScanApp.itemList == null) // 各城市的违章都保留
                         ScanApp.itemList = new ArrayList();
                     JSONArray jsonarray = jsonobject.getJSONArray("volationRecord");
@@ -74,20 +74,20 @@ class WelcomeMessageHandler extends Handler {
                         jsonarray1.put((JSONObject)arraylist.get(j));
 
                     for (int k = 0; k < jsonarray1.length(); k++) {
-                        String s2 = jsonarray1.getJSONObject(k).getString("score");
-                        String s3 = jsonarray1.getJSONObject(k).getString("id");
-                        String s4 = jsonarray1.getJSONObject(k).getString("content");
-                        String s5 = jsonarray1.getJSONObject(k).getString("time");
-                        String s6 = jsonarray1.getJSONObject(k).getString("price");
-                        String s7 = jsonarray1.getJSONObject(k).getString("legalnum");
-                        String s8 = jsonarray1.getJSONObject(k).getString("address");
-                        PeccancyMobel peccancymobel = new PeccancyMobel(s2, s3, s4, s5, s6, s7, s8);
+                        String score = jsonarray1.getJSONObject(k).getString("score");
+                        String id = jsonarray1.getJSONObject(k).getString("id");
+                        String content = jsonarray1.getJSONObject(k).getString("content");
+                        String time = jsonarray1.getJSONObject(k).getString("time");
+                        String price = jsonarray1.getJSONObject(k).getString("price");
+                        String legalnum = jsonarray1.getJSONObject(k).getString("legalnum");
+                        String address = jsonarray1.getJSONObject(k).getString("address");
+                        PeccancyMobel peccancymobel = new PeccancyMobel(score, id, content, time, price, legalnum, address);
                         ScanApp.itemList.add(peccancymobel);
                     }
 
                     activity.queryNextCity();
                 } else
-                if (s1.equals("1")) {
+                if (status.equals("1")) {
                     activity.noViolationCount = 1 + activity.noViolationCount;
                     activity.queryNextCity();
                 } else {
@@ -102,10 +102,10 @@ class WelcomeMessageHandler extends Handler {
             }
             break;
         case 300: {
-            String s = message.obj.toString();
-            String s3 = s.split(",")[1];
-            String s4 = s.split(",")[0];
-            activity.checkVersion(s3, s4);
+            String versionAndUrl = message.obj.toString();
+            String url = versionAndUrl.split(",")[1];
+            String version = versionAndUrl.split(",")[0];
+            activity.checkVersion(url, version);
             break;
         }
         default:
