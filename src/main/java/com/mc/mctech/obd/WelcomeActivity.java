@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -320,7 +319,6 @@ public class WelcomeActivity extends SlidingFragmentActivity implements View.OnC
 		registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 		checkNetwork();
 		initViews();
-		PoiInfo.POITYPE type=PoiInfo.POITYPE.BUS_LINE;
 		String loginUrl=ServerUrls.buildPayTaskSetUrl(this, "login",DeviceInfo.getImei(this), null);//登陆
 		
 		scanApp=(ScanApp)getApplication();

@@ -29,7 +29,6 @@ public class ImageDownloader {
 
 			HttpEntity entity = response.getEntity();
 			InputStream in = entity.getContent();
-			in.toString();
 			bitmap = BitmapFactory.decodeStream(in);
 
 		} catch (Exception e) {
