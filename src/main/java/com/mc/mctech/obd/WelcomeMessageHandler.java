@@ -3,6 +3,7 @@ package com.mc.mctech.obd;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
@@ -33,10 +34,10 @@ class WelcomeMessageHandler extends Handler {
             break;
         case 1:
             activity.circleView.setProgress(1);
-            activity.afterAnimImage.setVisibility(0);
+            activity.afterAnimImage.setVisibility(View.VISIBLE);
             activity.animCircle.clearAnimation();
-            activity.animCircle.setVisibility(4);
-            activity.animBackground.setVisibility(4);
+            activity.animCircle.setVisibility(View.INVISIBLE);
+            activity.animBackground.setVisibility(View.INVISIBLE);
             break;
         case 11: {
             BDLocation bdlocation = (BDLocation)message.obj;
