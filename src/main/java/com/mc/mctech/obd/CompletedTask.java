@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ListView;
 
-import com.mc.mctech.obd.model.Report2;
+import com.mc.mctech.obd.model.TaskReport;
 import com.mc.mctech.obd.util.DeviceInfo;
 import com.mc.mctech.obd.util.GetTaskListRunnable;
 
@@ -18,7 +18,7 @@ public class CompletedTask extends Activity implements View.OnClickListener{
 	
 	ListView listView;
 	
-	ArrayList<Report2> tasks;
+	ArrayList<TaskReport> tasks;
 	
 	Handler handler = new CompletedTaskHandler(this);
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.mc.mctech.obd.adapter.TaskListAdapter;
-import com.mc.mctech.obd.model.Report2;
+import com.mc.mctech.obd.model.TaskReport;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,10 +21,10 @@ class CompletedTaskHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 100:
-			completedTask.tasks = (ArrayList<Report2>) msg.obj;
+			completedTask.tasks = (ArrayList<TaskReport>) msg.obj;
 			Iterator iter = completedTask.tasks.iterator();
 			while (iter.hasNext()) {
-				Report2 element = (Report2) iter.next();
+				TaskReport element = (TaskReport) iter.next();
 				if (!element.getPhone().equals("3"))
 					iter.remove();
 			}

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.mc.mctech.obd.model.Report2;
+import com.mc.mctech.obd.model.TaskReport;
 
 class CompletedTaskItemClickListener implements AdapterView.OnItemClickListener {
 	final CompletedTask completedTask;
@@ -15,7 +15,7 @@ class CompletedTaskItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		Report2 task = completedTask.tasks.get(position);
+		TaskReport task = completedTask.tasks.get(position);
 		Intent intent = new Intent(completedTask, TaskDetailActivity.class);
 		intent.putExtra("task", task);
 		intent.putExtra("iscomplete", true);

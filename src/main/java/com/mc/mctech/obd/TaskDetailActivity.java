@@ -16,7 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.mc.mctech.obd.model.Report2;
+import com.mc.mctech.obd.model.TaskReport;
 import com.mc.mctech.obd.util.ErrorDescRunnable;
 
 public class TaskDetailActivity extends Activity implements View.OnClickListener{
@@ -33,7 +33,7 @@ public class TaskDetailActivity extends Activity implements View.OnClickListener
 	EditText summaryEdit;
 	ArrayAdapter statusAdapter;
 	
-	Report2 task;
+	TaskReport task;
 	
 	Handler handler = new TaskDetailHandler(this);
 	
@@ -150,7 +150,7 @@ public class TaskDetailActivity extends Activity implements View.OnClickListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.detail_task);
-		task = (Report2) this.getIntent().getSerializableExtra("task");
+		task = (TaskReport) this.getIntent().getSerializableExtra("task");
 		boolean iscomplete = this.getIntent().getBooleanExtra("iscomplete", false);
 		initViews();
 		if(iscomplete){

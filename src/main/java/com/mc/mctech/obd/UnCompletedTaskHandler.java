@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.mc.mctech.obd.adapter.TaskListAdapter;
-import com.mc.mctech.obd.model.Report2;
+import com.mc.mctech.obd.model.TaskReport;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ class UnCompletedTaskHandler extends Handler {
 			this.activity.items = ((ArrayList) msg.obj);
 			for (Iterator iterator = this.activity.items.iterator(); iterator
 					.hasNext();) {
-				Report2 rp = (Report2) iterator.next();
+				TaskReport rp = (TaskReport) iterator.next();
 				if (rp.getPhone().equals("3")) {
 					iterator.remove();
 				}

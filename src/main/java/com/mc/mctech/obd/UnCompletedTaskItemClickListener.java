@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.mc.mctech.obd.model.Report2;
+import com.mc.mctech.obd.model.TaskReport;
 
 class UnCompletedTaskItemClickListener implements AdapterView.OnItemClickListener {
 	final UnCompletedTask activity;
@@ -15,7 +15,7 @@ class UnCompletedTaskItemClickListener implements AdapterView.OnItemClickListene
 
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Report2 task = (Report2) this.activity.items.get(position);
+		TaskReport task = (TaskReport) this.activity.items.get(position);
 		Intent intent = new Intent(this.activity, TaskDetailActivity.class);
 		intent.putExtra("task", task);
 		this.activity.startActivity(intent);

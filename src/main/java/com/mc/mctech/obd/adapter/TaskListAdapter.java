@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.mc.mctech.obd.R;
-import com.mc.mctech.obd.model.Report2;
+import com.mc.mctech.obd.model.TaskReport;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class TaskListAdapter extends BaseAdapter {
         } else {
             holder = (TaskViewHolder) itemView.getTag();
         }
-        Report2 task = (Report2) this.tasks.get(position);
+        TaskReport task = (TaskReport) this.tasks.get(position);
         if (task != null) {
             String startTime = task.getTime();
             if (startTime != null) {

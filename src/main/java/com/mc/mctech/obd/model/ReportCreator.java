@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 class ReportCreator implements Parcelable.Creator {
-	public Report2 readReport(Parcel parcel){
-		Report2 report=new Report2();
+	public TaskReport readReport(Parcel parcel){
+		TaskReport report=new TaskReport();
 		report.setOrderNo(parcel.readString());
 		report.setPlateNo(parcel.readString());
 		report.setCarType(parcel.readString());
@@ -14,8 +14,8 @@ class ReportCreator implements Parcelable.Creator {
 		report.setLocation(parcel.readString());
 		return report;
 	}
-	public Report2[] newReportArray(int size) {
-	return new Report2[size];
+	public TaskReport[] newReportArray(int size) {
+	return new TaskReport[size];
 	}
 	@Override
 	public Object createFromParcel(Parcel source) {

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 import android.util.Xml;
 
-import com.mc.mctech.obd.model.Report2;
+import com.mc.mctech.obd.model.TaskReport;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,7 +37,7 @@ public class GetTaskListRunnable implements Runnable {
 			xmlPullParser.setInput(is, "GBK");
 
 			int eventType = xmlPullParser.getEventType();
-			Report2 r = null;
+			TaskReport r = null;
 
 			while (eventType != XmlPullParser.END_DOCUMENT) {
 				switch (eventType) {
@@ -51,7 +51,7 @@ public class GetTaskListRunnable implements Runnable {
 
 					if ("taskList".equals(tag)) {
 
-						r = new Report2();
+						r = new TaskReport();
 					} else if ("taskId".equals(tag)) {
 						r.setOrderNo(xmlPullParser.nextText());
 					} else if ("taskTitle".equals(tag)) {

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * 违章详情信息对象
  * 
  */
-public class Report2 implements Serializable {
+public class TaskReport implements Serializable {
 	private String orderNo;
 	private String plateNo;
 	private String carType;
