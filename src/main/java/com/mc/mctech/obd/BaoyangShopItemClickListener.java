@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.mc.mctech.obd.model.PeccancyMobel2;
+import com.mc.mctech.obd.model.Shop;
 
 class BaoyangShopItemClickListener implements AdapterView.OnItemClickListener {
 	final SelectBaoyangShop activity;
@@ -18,7 +18,7 @@ class BaoyangShopItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent();
 		intent.setClass(this.activity, ShopInfoActivity.class);
 		intent.putExtra("com.mc.mctech.obd.shop",
-				(PeccancyMobel2) this.activity.shopList.get(position));
+				(Shop) this.activity.shopList.get(position));
 		intent.putExtra("title", this.activity.shopType);
 		this.activity.startActivity(intent);
 	}

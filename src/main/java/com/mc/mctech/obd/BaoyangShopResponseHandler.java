@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.mc.mctech.obd.model.NamedLabel;
-import com.mc.mctech.obd.model.PeccancyMobel2;
+import com.mc.mctech.obd.model.Shop;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ class BaoyangShopResponseHandler extends JsonHttpResponseHandler {
 		JSONArray array = response.optJSONArray("data");
 		for (int i = 0; i < array.length(); i++) {
 			JSONObject obj = array.optJSONObject(i);
-			PeccancyMobel2 shop = new PeccancyMobel2();
+			Shop shop = new Shop();
 			shop.setVin(obj.optString("netId"));
 			shop.setPhone(obj.optString("bdLat"));// 纬度
 			shop.setOwnerName(obj.optString("bdLng"));// 经度

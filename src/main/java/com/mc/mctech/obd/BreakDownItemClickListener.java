@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.mc.mctech.obd.model.PeccancyMobel2;
+import com.mc.mctech.obd.model.Shop;
 
 class BreakDownItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -18,7 +18,7 @@ class BreakDownItemClickListener implements AdapterView.OnItemClickListener
   {
 	  Intent intent= new Intent();
 	  intent.setClass(this.activity,ShopInfoRoadActivity.class);
-	  PeccancyMobel2 info=(PeccancyMobel2) activity.shops.get(position);
+	  Shop info=(Shop) activity.shops.get(position);
 	  intent.putExtra("com.mc.mctech.obd.shop",info);
 	  intent.putExtra("title",activity.type);
 	  activity.startActivity(intent);

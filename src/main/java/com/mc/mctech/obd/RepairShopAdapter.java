@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.mc.mctech.obd.adapter.ViewFinder;
-import com.mc.mctech.obd.model.PeccancyMobel2;
+import com.mc.mctech.obd.model.Shop;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ class RepairShopAdapter extends BaseAdapter {
 		TextView shopitems=(TextView)ViewFinder.findCachedView(convertView, R.id.shopitems);
 		TextView calulateDis=(TextView)ViewFinder.findCachedView(convertView, R.id.distince);
 		ImageView shoptype=(ImageView)ViewFinder.findCachedView(convertView, R.id.shoptype);
-		String type = ((PeccancyMobel2)shops.get(position)).getPlateNumber();
+		String type = ((Shop)shops.get(position)).getPlateNumber();
 		if (type.equals("FOURS"))
 		{
 			shoptype.setImageResource(R.drawable.fours);
@@ -65,12 +65,12 @@ class RepairShopAdapter extends BaseAdapter {
 			shoptype.setImageBitmap(null);
 		}
 		
-		if(((PeccancyMobel2)shops.get(position)).getEngineNumber().length()>8)
-			shopname.setText(((PeccancyMobel2)shops.get(position)).getEngineNumber().substring(0, 8)+"...");
-		else shopname.setText(((PeccancyMobel2)shops.get(position)).getEngineNumber().toString());
+		if(((Shop)shops.get(position)).getEngineNumber().length()>8)
+			shopname.setText(((Shop)shops.get(position)).getEngineNumber().substring(0, 8)+"...");
+		else shopname.setText(((Shop)shops.get(position)).getEngineNumber().toString());
 
-		shopitems.setText(((PeccancyMobel2)shops.get(position)).getAddress());
-		PeccancyMobel2 shopModel = (PeccancyMobel2)shops.get(position);
+		shopitems.setText(((Shop)shops.get(position)).getAddress());
+		Shop shopModel = (Shop)shops.get(position);
 		LatLng shopPoint = new LatLng(Double.parseDouble(shopModel.getPhone()),Double.parseDouble(shopModel.getOwnerName()));
 		int  curDistince = (int)DistanceUtil.getDistance(ScanApp.currentLatLng, shopPoint);
 		calulateDis.setText(activity.formatDistance(curDistince));

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.mc.mctech.obd.model.NamedLabel;
-import com.mc.mctech.obd.model.PeccancyMobel2;
+import com.mc.mctech.obd.model.Shop;
 
 import java.util.ArrayList;
 
@@ -29,12 +29,12 @@ class RepairShopResponseHandler extends JsonHttpResponseHandler  {
 		Log.i("-=-=-=-=-=-getRepairShop=",response.toString());
 		int ret = response.optInt("ret");
 		 if(ret==0){//返回数据成功
-			  activity.shops=new ArrayList<PeccancyMobel2>();
+			  activity.shops=new ArrayList<Shop>();
 			  JSONArray array = response.optJSONArray("data");
 			  int len=array.length();
 			  for (int i = 0; i < len; i++) {
 				  JSONObject obj = array.optJSONObject(i);
-				  PeccancyMobel2 shop=new PeccancyMobel2();
+				  Shop shop=new Shop();
 				  
 				  shop.setVin(obj.optString("netId"));
 				  shop.setPhone(obj.optString("bdLat"));//纬度

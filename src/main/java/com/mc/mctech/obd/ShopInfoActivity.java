@@ -19,14 +19,14 @@ public class ShopInfoActivity extends Activity {
 	ListView itemListView;
 	TextView saveView;
 	TextView titleView;
-	com.mc.mctech.obd.model.PeccancyMobel2 shop;
+	com.mc.mctech.obd.model.Shop shop;
 	private AdapterView.OnItemClickListener itemClickListener = new ShopInfoItemClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.shop_info);
-		shop = (com.mc.mctech.obd.model.PeccancyMobel2) this.getIntent().getSerializableExtra(
+		shop = (com.mc.mctech.obd.model.Shop) this.getIntent().getSerializableExtra(
 				"com.mc.mctech.obd.shop");
 		serviceItems = shop.getViolations();
 		initViews();

@@ -21,14 +21,14 @@ public class ShopInfoRoadActivity extends Activity {
 	TextView saveView;
 	TextView titleView;
 	Handler handler = new ShopInfoRoadHandler(this);
-	com.mc.mctech.obd.model.PeccancyMobel2 shop;
+	com.mc.mctech.obd.model.Shop shop;
 	private AdapterView.OnItemClickListener itemClickListener = new ShopInfoRoadItemClickListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.shop_info);
-		shop = (com.mc.mctech.obd.model.PeccancyMobel2) this.getIntent().getSerializableExtra(
+		shop = (com.mc.mctech.obd.model.Shop) this.getIntent().getSerializableExtra(
 				"com.mc.mctech.obd.shop");
 		serviceItems = shop.getViolations();
 		initViews();

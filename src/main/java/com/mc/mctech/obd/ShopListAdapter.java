@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.mc.mctech.obd.adapter.ViewFinder;
-import com.mc.mctech.obd.model.PeccancyMobel2;
+import com.mc.mctech.obd.model.Shop;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ class ShopListAdapter extends BaseAdapter {
 				R.id.shopitems);
 		TextView distince = (TextView) ViewFinder.findCachedView(view, R.id.distince);
 		ImageView type = (ImageView) ViewFinder.findCachedView(view, R.id.shoptype);
-		String plateState = ((PeccancyMobel2) shops.get(position)).getPlateNumber();
+		String plateState = ((Shop) shops.get(position)).getPlateNumber();
 		if (plateState.equals("FOURS")) {
 			type.setImageResource(R.drawable.fours);
 		} else if (plateState.equals("CARRE")) {
@@ -61,13 +61,13 @@ class ShopListAdapter extends BaseAdapter {
 		} else {
 			type.setImageBitmap(null);
 		}
-		if(((PeccancyMobel2) shops.get(position)).getEngineNumber().length()>8)
-		shopname.setText(((PeccancyMobel2) shops.get(position)).getEngineNumber().substring(0, 8)+"...");
+		if(((Shop) shops.get(position)).getEngineNumber().length()>8)
+		shopname.setText(((Shop) shops.get(position)).getEngineNumber().substring(0, 8)+"...");
 		else
-			shopname.setText(((PeccancyMobel2) shops.get(position)).getEngineNumber());
+			shopname.setText(((Shop) shops.get(position)).getEngineNumber());
 			
-		shopitems.setText(((PeccancyMobel2) shops.get(position)).getAddress());
-		PeccancyMobel2 peccancyMobel = (PeccancyMobel2) shops.get(position);
+		shopitems.setText(((Shop) shops.get(position)).getAddress());
+		Shop peccancyMobel = (Shop) shops.get(position);
 		LatLng llA = new LatLng(Double.parseDouble(peccancyMobel.getPhone()), Double.parseDouble(peccancyMobel.getOwnerName()));
 		
 		int distance = (int) DistanceUtil.getDistance(ScanApp.currentLatLng, llA);

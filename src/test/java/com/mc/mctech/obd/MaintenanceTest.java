@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.model.LatLng;
-import com.mc.mctech.obd.model.PeccancyMobel2;
+import com.mc.mctech.obd.model.Shop;
 import com.mc.mctech.obd.model.RecordItem;
 
 import org.json.JSONObject;
@@ -122,7 +122,7 @@ public class MaintenanceTest {
 	@Test
 	public void bookingAnUnknownShopFails() {
 		Intent intent = shopIntent();
-		PeccancyMobel2 shop = (PeccancyMobel2) intent.getSerializableExtra(SHOP);
+		Shop shop = (Shop) intent.getSerializableExtra(SHOP);
 		shop.setVin("9999");
 		ShopInfoActivity info = TestHelper.buildActivity(ShopInfoActivity.class, intent.putExtra(SHOP, shop)).setup().get();
 		info.itemListView.performItemClick(null, 0, 0);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 /**
  * 违章机车机静态对象
  * */
-public class PeccancyMobel2 implements Serializable{
+public class Shop implements Serializable{
 	private String vin;
 	private String engineNumber;
 	private String brand;//品牌
