@@ -30,8 +30,8 @@ public class ServerUrls
 	}
 	
 	
-	public static String buildInsureCarPathUrl(String path,String id) {
-		return "http://"+getServerHost()+"/getGps/setInsureServlet?imei=54785475&area="+id+"&carName=李四&carNum=147852963123&carPhone=15100000000&isCarNum=N&type=W&bCarNum=123456&engineNum=1548454111561618454&carPath="+path;
+	public static String buildInsureCarPathUrl(String path,String area) {
+		return "http://"+getServerHost()+"/getGps/setInsureServlet?imei=54785475&area="+area+"&carName=李四&carNum=147852963123&carPhone=15100000000&isCarNum=N&type=W&bCarNum=123456&engineNum=1548454111561618454&carPath="+path;
 	}
 	
 	
@@ -60,11 +60,11 @@ public static String buildObdUrl(Context context, String customid, String imei)
 	        return "http://"+getServerHostFromPrefs(context)+"/getGps/getObdServlet?method=getObd&customID=" + customid + "&serviceKey=0&imei=" + imei;
 	    }
 
-public static String buildRoadHelpUrl(Context context, String imei, double lng, double lat, String netType, String phone)
+public static String buildRoadHelpUrl(Context context, String imei, double lng, double lat, String reason, String phone)
 {
 	String url="";
 	try {
-		url="http://"+getServerHostFromPrefs(context)+"/getGps/setRoadHelpServlet?imei=" + imei + "&bdLng=" + lng + "&bdLat=" + lat + "&reason=" + java.net.URLEncoder.encode(netType, "UTF-8")+"&phone=" + phone;
+		url="http://"+getServerHostFromPrefs(context)+"/getGps/setRoadHelpServlet?imei=" + imei + "&bdLng=" + lng + "&bdLat=" + lat + "&reason=" + java.net.URLEncoder.encode(reason, "UTF-8")+"&phone=" + phone;
 	} catch (UnsupportedEncodingException e) {
 		e.printStackTrace();
 	}
@@ -86,19 +86,19 @@ public static String buildObdScoreUrl(Context context, String imei)
 	return "http://"+getServerHostFromPrefs(context)+ "/getGps/getObdServlet?method=getObdScore&imei=" + imei ;
 }
 
-public static String buildPayTaskSetUrl(Context context, String detaiCode, String imei, String month)
+public static String buildPayTaskSetUrl(Context context, String detailCode, String imei, String month)
 {
 	SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd"); 
-	return "http://"+getServerHostFromPrefs(context)+ "/getGps/setPayTaskServlet?imei="+imei+"&detailCode=" + detaiCode + "&date=" + sdf.format(Calendar.getInstance().getTime());	
+	return "http://"+getServerHostFromPrefs(context)+ "/getGps/setPayTaskServlet?imei="+imei+"&detailCode=" + detailCode + "&date=" + sdf.format(Calendar.getInstance().getTime());	
 }
 
-public static String buildPayTaskRewardUrl(Context context, String detaiCode, String imei, String reward)
+public static String buildPayTaskRewardUrl(Context context, String detailCode, String imei, String reward)
 {
 	SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd"); 
-	return "http://"+getServerHostFromPrefs(context)+ "/getGps/setPayTaskServlet?imei="+imei+"&detailCode=" + detaiCode + "&reward="+ reward + "&date="+ sdf.format(Calendar.getInstance().getTime());
+	return "http://"+getServerHostFromPrefs(context)+ "/getGps/setPayTaskServlet?imei="+imei+"&detailCode=" + detailCode + "&reward="+ reward + "&date="+ sdf.format(Calendar.getInstance().getTime());
 }
 
-public static String buildPayPointsUrl(Context context, String month, String imei)
+public static String buildPayPointsUrl(Context context, String method, String imei)
 {
 	return "http://"+getServerHostFromPrefs(context)+ "/getGps/getPayTaskServlet?method=points"+"&imei="+imei;
 }
@@ -118,20 +118,20 @@ public static String buildDictSgjyUrl(Context context)
 	return  "http://"+getServerHostFromPrefs(context)+"/getGps/getDictServlet?code=SYS_DICT_SGJY";
 }
 
-public static String buildLoginQueryUrl(Context context, String month, String imei)
+public static String buildLoginQueryUrl(Context context, String code, String imei)
 {
 	return "http://"+getServerHostFromPrefs(context)+"/getGps/getPayTaskServlet?method=query&code=login&imei="+imei;
 }
 
-public static String buildPayTaskUrl(Context context, String month, String imei)
+public static String buildPayTaskUrl(Context context, String code, String imei)
 {
-	return "http://"+getServerHostFromPrefs(context)+"/getGps/getPayTaskServlet?method=task&imei="+imei+"&code="+month;
+	return "http://"+getServerHostFromPrefs(context)+"/getGps/getPayTaskServlet?method=task&imei="+imei+"&code="+code;
 }
 
-public static String buildSetObdUrl(Context context, String d_id, String obdData, String oilData, int tob, int lob, int totalOilWear, int cumulativeOilWear, float speed, int curOilWear, float oil_level,
-		                              String totalMileage, String fTotalMileage, double lng, double lat, String obdCode, String isObdApp, String obdVersion)
+public static String buildSetObdUrl(Context context, String d_id, String date, String speed, int tob, int lob, int totalOilWear, int cumulativeOilWear, float voltage, int curOilWear, float oil_level,
+		                              String totalMileage, String troubleCode, double lng, double lat, String isStart, String isObdApp, String disMileage)
 {
-	  return "http://"+getServerHostFromPrefs(context)+ "/getGps/setObdServlet?method=setObd&imei="+d_id+"&obdData="+obdData+","+oilData+","+tob+","+lob+","+totalOilWear+","+cumulativeOilWear+","+speed+","+curOilWear+","+oil_level+","+totalMileage+"&oilData="+oil_level+","+totalMileage+"&obdCode="+fTotalMileage+"&longlat="+lng+","+lat+"&isStart="+obdCode+"&isObdApp="+isObdApp+"&disMileage="+obdVersion;
+	  return "http://"+getServerHostFromPrefs(context)+ "/getGps/setObdServlet?method=setObd&imei="+d_id+"&obdData="+date+","+speed+","+tob+","+lob+","+totalOilWear+","+cumulativeOilWear+","+voltage+","+curOilWear+","+oil_level+","+totalMileage+"&oilData="+oil_level+","+totalMileage+"&obdCode="+troubleCode+"&longlat="+lng+","+lat+"&isStart="+isStart+"&isObdApp="+isObdApp+"&disMileage="+disMileage;
 }
 
 public static String buildAlarmUrl(Context context, String imei, String alarmStartTime, String alarmEndTime)
@@ -221,14 +221,14 @@ public static String buildInsureUrl(Context context, String area, String carName
 	
 }
 
-public static String buildCarModelWithIdUrl(Context context, String month, String carID,String id)
+public static String buildCarModelWithIdUrl(Context context, String method, String carID,String id)
 {
-	return "http://"+getServerHostFromPrefs(context)+ "/getGps/getCarModelServlet?method="+month+"&carCode="+carID+"&carId="+id;
+	return "http://"+getServerHostFromPrefs(context)+ "/getGps/getCarModelServlet?method="+method+"&carCode="+carID+"&carId="+id;
 }
 
-public static String buildCarModelUrl(Context context, String month, String carID)
+public static String buildCarModelUrl(Context context, String method, String carID)
 {
-	return "http://"+getServerHostFromPrefs(context)+ "/getGps/getCarModelServlet?method="+month+"&carCode="+carID;
+	return "http://"+getServerHostFromPrefs(context)+ "/getGps/getCarModelServlet?method="+method+"&carCode="+carID;
 }
 
 
