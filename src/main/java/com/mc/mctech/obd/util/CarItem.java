@@ -6,11 +6,11 @@ public class CarItem {
     public int status;
     /**车牌号**/
 	public String carno;
-    private String extraOne;
-    private String extraTwo;
-    private String extraThree;
-    private String extraFour;
-    private String extraFive;
+    private String gpsTime;
+    private String lat;
+    private String lng;
+    private String course;
+    private String speed;
     @Override
     public String toString() {
         return "CarItem{" +
@@ -22,14 +22,14 @@ public class CarItem {
     }
 
     public CarItem(String name, String id,
-                   String extraOne,String extraTwo,
-                   String extraThree,String extraFour,String extraFive) {
+                   String gpsTime,String lat,
+                   String lng,String course,String speed) {
         this.name = name;
         this.id = id;
-        this.extraOne = extraOne;
-        this.extraTwo = extraTwo;
-        this.extraThree = extraThree;
-        this.extraFour = extraFour;
-        this.extraFive = extraFive;
+        this.gpsTime = gpsTime;
+        this.lat = lat;
+        this.lng = lng;
+        this.course = course;
+        this.speed = speed;
     }
 }
