@@ -11,7 +11,7 @@ public class ViewFinder {
             array = new SparseArray<View>();
             view.setTag(array);
         }
-        View target = (View) array.get(id);
+        View target = array.get(id);
         if (target == null) {
             target = view.findViewById(id);
             array.put(id, target);
