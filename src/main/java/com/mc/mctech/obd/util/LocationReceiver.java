@@ -17,12 +17,12 @@ public class LocationReceiver implements BDLocationListener {
 
 	@Override
 	public void onReceiveLocation(BDLocation location) {
-		LatLng p1LL = new LatLng(location.getLatitude(),
+		LatLng latLng = new LatLng(location.getLatitude(),
 				location.getLongitude());
 		Log.i("getLocationNow",System.currentTimeMillis()+"???????????????????????????????????location update");
 		GetLocationNow.lastLocation = location;
 		ScanApp.lastLocation = location;
-		ScanApp.currentLatLng = p1LL;
+		ScanApp.currentLatLng = latLng;
 		if (location.getCity() != null) {
 			ScanApp.currentCity = location.getCity();
 		}
