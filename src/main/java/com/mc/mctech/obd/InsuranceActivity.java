@@ -30,7 +30,7 @@ public class InsuranceActivity extends Activity implements OnGetGeoCoderResultLi
 	InsuranceHandler handler = new InsuranceHandler(this);
 	Timer timer = new Timer();
 	TimerTask timerTask = new InsuranceCountdownTask(this);
-	Runnable countdownTask = new InsuranceCodeFetcher(this);
+	Runnable fetchCodeTask = new InsuranceCodeFetcher(this);
 	Runnable submitTask = new InsuranceSubmitter(this);
 
 	@Override

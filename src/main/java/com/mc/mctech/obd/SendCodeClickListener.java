@@ -23,7 +23,7 @@ class SendCodeClickListener implements View.OnClickListener {
 				this.activity.fetchCodeButton.setEnabled(false);
 				this.activity.countdown = 60;
 				this.activity.isCounting = true;
-				new Thread(this.activity.countdownTask).start();
+				new Thread(this.activity.fetchCodeTask).start();
 			} else {
 				Toast.makeText(this.activity, "请输入正确手机号", Toast.LENGTH_SHORT)
 						.show();

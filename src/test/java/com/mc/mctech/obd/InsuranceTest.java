@@ -54,7 +54,7 @@ public class InsuranceTest {
 	@Test
 	public void refusedCodeIsToasted() {
 		activity.phoneInput.setText("12345");
-		activity.countdownTask.run();
+		activity.fetchCodeTask.run();
 		TestHelper.waitFor(() -> "获取验证码失败".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
