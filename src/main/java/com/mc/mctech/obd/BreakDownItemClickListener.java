@@ -8,9 +8,9 @@ import com.mc.mctech.obd.model.PeccancyMobel2;
 
 class BreakDownItemClickListener implements AdapterView.OnItemClickListener
 {
-  BreakDownItemClickListener(BreakDownActivity ma)
+  BreakDownItemClickListener(BreakDownActivity activity)
   {
-    this.activity = ma;
+    this.activity = activity;
   }
   
   @Override

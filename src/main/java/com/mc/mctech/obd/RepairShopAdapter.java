@@ -49,7 +49,7 @@ class RepairShopAdapter extends BaseAdapter {
 		}
 		TextView shopname=(TextView)ViewFinder.findCachedView(convertView, R.id.shopname);
 		TextView shopitems=(TextView)ViewFinder.findCachedView(convertView, R.id.shopitems);
-		TextView calulateDis=(TextView)ViewFinder.findCachedView(convertView, R.id.distince);
+		TextView distanceView=(TextView)ViewFinder.findCachedView(convertView, R.id.distince);
 		ImageView shoptype=(ImageView)ViewFinder.findCachedView(convertView, R.id.shoptype);
 		String type = ((PeccancyMobel2)shops.get(position)).getPlateNumber();
 		if (type.equals("FOURS"))
@@ -72,8 +72,8 @@ class RepairShopAdapter extends BaseAdapter {
 		shopitems.setText(((PeccancyMobel2)shops.get(position)).getAddress());
 		PeccancyMobel2 shopModel = (PeccancyMobel2)shops.get(position);
 		LatLng shopPoint = new LatLng(Double.parseDouble(shopModel.getPhone()),Double.parseDouble(shopModel.getOwnerName()));
-		int  curDistince = (int)DistanceUtil.getDistance(ScanApp.currentLatLng, shopPoint);
-		calulateDis.setText(activity.formatDistance(curDistince));
+		int distance = (int)DistanceUtil.getDistance(ScanApp.currentLatLng, shopPoint);
+		distanceView.setText(activity.formatDistance(distance));
 		return convertView;
 	}
 	

@@ -16,10 +16,10 @@ class RescueResultHandler extends Handler {
       super.handleMessage(message);
       switch(message.what) {
       case 1:
-         Toast.makeText(this.activity, "救援申请成功", 0).show();
+         Toast.makeText(this.activity, "救援申请成功", Toast.LENGTH_SHORT).show();
          return;
       case 2:
-         Toast.makeText(this.activity, "救援申请失败 ", 0).show();
+         Toast.makeText(this.activity, "救援申请失败 ", Toast.LENGTH_SHORT).show();
          return;
       default:
       }

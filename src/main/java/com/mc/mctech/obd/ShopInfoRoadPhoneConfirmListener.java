@@ -37,8 +37,8 @@ class ShopInfoRoadPhoneConfirmListener implements
 			double longitude = lastLocation.getLongitude();
 			double latitude = lastLocation.getLatitude();
 			
-			String code = DeviceInfo.getImei(this.parent.activity);
-			String url = ServerUrls.buildSetRoadHelpUrl(this.parent.activity, code,
+			String imei = DeviceInfo.getImei(this.parent.activity);
+			String url = ServerUrls.buildSetRoadHelpUrl(this.parent.activity, imei,
 						String.valueOf(longitude), String.valueOf(latitude), item,
 						phone, shopId);
 				

@@ -1,6 +1,7 @@
 package com.mc.mctech.obd;
 
 import android.app.AlertDialog;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -12,13 +13,13 @@ class ShopInfoRoadSubmitListener implements View.OnClickListener {
 		if (activity.itemChoices.size() == 0) {
 			Toast.makeText(activity, "请选择项目", Toast.LENGTH_SHORT).show();
 		} else {
-			EditText inputServer = new EditText(activity);
-			inputServer.setInputType(2);
+			EditText phoneInput = new EditText(activity);
+			phoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					activity);
 			builder.setTitle("请输入电话号码").setIcon(android.R.drawable.ic_dialog_info)
-					.setView(inputServer).setNegativeButton("取消", null);
-			builder.setPositiveButton("确定", new ShopInfoRoadPhoneConfirmListener(this, inputServer)
+					.setView(phoneInput).setNegativeButton("取消", null);
+			builder.setPositiveButton("确定", new ShopInfoRoadPhoneConfirmListener(this, phoneInput)
 							);
 
 			builder.show();
