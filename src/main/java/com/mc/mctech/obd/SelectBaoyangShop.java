@@ -25,7 +25,7 @@ public class SelectBaoyangShop extends Activity implements View.OnClickListener 
 	final String formatDistance(int distance) {
 		String result = "";
 		if (distance > 1000) {
-			result = Math.round((float) distance / 1000f * 100) / 100f + "公里";
+			result = Math.round(distance / 1000f * 100) / 100f + "公里";
 		} else {
 			result = distance + "米";
 		}

@@ -30,13 +30,13 @@ class ShopInfoSubmitListener implements View.OnClickListener {
 		item = item.substring(0, item.length() - 1);
 
 		AsyncHttpClient client = new AsyncHttpClient();
-		String code = DeviceInfo.getImei(activity);
+		String imei = DeviceInfo.getImei(activity);
 		String loc = "0";
 		
 		
 		String shopId = activity.shop.getVin();
 		
-		String url = ServerUrls.buildMaintainUrl(activity, code, loc, loc, loc, item, shopId);
+		String url = ServerUrls.buildMaintainUrl(activity, imei, loc, loc, loc, item, shopId);
 		
 		Log.i("--=-=geturl_saveMaintainItem-=", url);
 		client.get(url, new ShopInfoSubmitResponseHandler(this));

@@ -16,12 +16,12 @@ import com.mc.mctech.obd.model.PeccancyMobel2;
 import java.util.ArrayList;
 
 class ShopListAdapter extends BaseAdapter {
-	final SelectBaoyangShop shop;
+	final SelectBaoyangShop activity;
 	private Context context;
 	ArrayList shops;
 
-	public ShopListAdapter(SelectBaoyangShop shop,Context context, ArrayList shops) {
-		this.shop = shop;
+	public ShopListAdapter(SelectBaoyangShop activity,Context context, ArrayList shops) {
+		this.activity = activity;
 		this.context = context;
 		this.shops = shops;
 	}
@@ -51,12 +51,12 @@ class ShopListAdapter extends BaseAdapter {
 				R.id.shopname);
 		TextView shopitems = (TextView) ViewFinder.findCachedView(view,
 				R.id.shopitems);
-		TextView distince = (TextView) ViewFinder.findCachedView(view, R.id.distince);
+		TextView distanceView = (TextView) ViewFinder.findCachedView(view, R.id.distince);
 		ImageView type = (ImageView) ViewFinder.findCachedView(view, R.id.shoptype);
-		String plateState = ((PeccancyMobel2) shops.get(position)).getPlateNumber();
-		if (plateState.equals("FOURS")) {
+		String netType = ((PeccancyMobel2) shops.get(position)).getPlateNumber();
+		if (netType.equals("FOURS")) {
 			type.setImageResource(R.drawable.fours);
-		} else if (plateState.equals("CARRE")) {
+		} else if (netType.equals("CARRE")) {
 			type.setImageResource(R.drawable.qxc);
 		} else {
 			type.setImageBitmap(null);
@@ -67,11 +67,11 @@ class ShopListAdapter extends BaseAdapter {
 			shopname.setText(((PeccancyMobel2) shops.get(position)).getEngineNumber());
 			
 		shopitems.setText(((PeccancyMobel2) shops.get(position)).getAddress());
-		PeccancyMobel2 peccancyMobel = (PeccancyMobel2) shops.get(position);
-		LatLng llA = new LatLng(Double.parseDouble(peccancyMobel.getPhone()), Double.parseDouble(peccancyMobel.getOwnerName()));
+		PeccancyMobel2 shopModel = (PeccancyMobel2) shops.get(position);
+		LatLng shopPoint = new LatLng(Double.parseDouble(shopModel.getPhone()), Double.parseDouble(shopModel.getOwnerName()));
 		
-		int distance = (int) DistanceUtil.getDistance(ScanApp.currentLatLng, llA);
-		distince.setText(shop.formatDistance(distance));
+		int distance = (int) DistanceUtil.getDistance(ScanApp.currentLatLng, shopPoint);
+		distanceView.setText(activity.formatDistance(distance));
 		return view;
 	}
 }
