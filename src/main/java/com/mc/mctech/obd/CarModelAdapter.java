@@ -17,8 +17,7 @@ public class CarModelAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		int count = this.activity.displayItems.size();
-		return count;
+		return this.activity.displayItems.size();
 	}
 
 	public Object getItem(int position) {

@@ -129,31 +129,31 @@ public class SelectCarCodeActivity extends Activity implements View.OnClickListe
 
 	public void loadHotModels() {
 		carModels = new ArrayList();
-		int cwallImage = R.drawable.daizong;
-		final RecordItem cwall = new RecordItem(cwallImage, "re", "大众",
+		int dazhongIcon = R.drawable.daizong;
+		final RecordItem dazhong = new RecordItem(dazhongIcon, "re", "大众",
 				"images/car/hot/DaZhong.png");
-		cwall.setCount(24);
-		cwall.setLabel("D");
-		int cdssImage = R.drawable.xiandai;
-		final RecordItem cdss = new RecordItem(cdssImage, "re", "现代",
+		dazhong.setCount(24);
+		dazhong.setLabel("D");
+		int xiandaiIcon = R.drawable.xiandai;
+		final RecordItem xiandai = new RecordItem(xiandaiIcon, "re", "现代",
 				"images/car/hot/XianDai.png");
-		cdss.setCount(140);
-		cdss.setLabel("X");
-		int jdImage = R.drawable.fengtian;
-		final RecordItem jd = new RecordItem(jdImage, "re", "丰田",
+		xiandai.setCount(140);
+		xiandai.setLabel("X");
+		int fengtianIcon = R.drawable.fengtian;
+		final RecordItem fengtian = new RecordItem(fengtianIcon, "re", "丰田",
 				"images/car/hot/FengTian.png");
-		jd.setCount(35);
-		jd.setLabel("F");
-		int jnImage = R.drawable.bentian;
-		final RecordItem jn = new RecordItem(jnImage, "re", "本田",
+		fengtian.setCount(35);
+		fengtian.setLabel("F");
+		int bentianIcon = R.drawable.bentian;
+		final RecordItem bentian = new RecordItem(bentianIcon, "re", "本田",
 				"images/car/hot/BenTian.png");
-		jn.setCount(9);
-		jn.setLabel("B");
+		bentian.setCount(9);
+		bentian.setLabel("B");
 
-		carModels.add(cwall);
-		carModels.add(cdss);
-		carModels.add(jd);
-		carModels.add(jn);
+		carModels.add(dazhong);
+		carModels.add(xiandai);
+		carModels.add(fengtian);
+		carModels.add(bentian);
 		modelsByCode.put("re", carModels);
 	}
 
@@ -165,15 +165,15 @@ public class SelectCarCodeActivity extends Activity implements View.OnClickListe
 				.setOnItemClickListener(new CarCodeItemClickListener(this, carListAdapter));
 	}
 
-	public void fetchModelDetail(String letter, String brand) {
-		new CarCodeLoadThread(this, brand,letter).start();
+	public void loadModelsFor(String letter, String action) {
+		new CarCodeLoadThread(this, action,letter).start();
 	}
 
 	public void onLetterSelected(String letter) {
 
 		if ((loadStatus.get(letter) == null)) {
 			loadStatus.put(letter, "0");
-			fetchModelDetail(letter, "carModel");
+			loadModelsFor(letter, "carModel");
 		} else if ((loadStatus.get(letter) == "1")) {
 			showModelsFor(letter);
 		}

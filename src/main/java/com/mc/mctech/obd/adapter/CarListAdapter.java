@@ -34,7 +34,7 @@ public class CarListAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View itemView, ViewGroup viewGroup) {
