@@ -24,7 +24,7 @@ public class MediaRecordFunc {
     return mInstance;
   }
 
-  public static boolean isSdcardExit() {
+  public static boolean isSdcardExist() {
     if (Environment.getExternalStorageState().equals(
         Environment.MEDIA_MOUNTED)) {
       return true;
@@ -35,7 +35,7 @@ public class MediaRecordFunc {
 
   public int startRecordAndFile() {
     int rel = 1000;
-    if (isSdcardExit() == true) {
+    if (isSdcardExist() == true) {
       if (isRecord == true) {
         rel = 1002;
       } else {
