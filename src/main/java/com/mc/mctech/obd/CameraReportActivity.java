@@ -167,9 +167,8 @@ public class CameraReportActivity extends BaseActivity implements RecognitionLis
 				Log.d("debug", "xml:" + xmlStr);
 			// 得到输出流，往服务器写数据
 				byte[] data = xmlStr.getBytes();
-				String key = ServerUrls.getServerDomain();
-				String ip = key;
-				int port = 8006;
+				String ip = ServerUrls.getServerDomain();
+				int port = Globals.xmlPort;
 				Socket socket = null;
 				OutputStream os = null;
 				InputStream is = null;
@@ -195,14 +194,14 @@ public class CameraReportActivity extends BaseActivity implements RecognitionLis
 					
 					//等待接收服务器响应消息
 					Log.d("debug", "正在接收");
-					byte[] data_re = new byte[1024];
-					for (int i = 0; i < data_re.length; i++) {
-						data_re[i] = 0;
+					byte[] replyBytes = new byte[1024];
+					for (int i = 0; i < replyBytes.length; i++) {
+						replyBytes[i] = 0;
 					}
-					is.read(data_re);
-					String recmessage = new String(data_re);
-					Log.d("debug", "recv: " + recmessage);
-	                if((recmessage == null) || (recmessage.trim().length() == 0)) {
+					is.read(replyBytes);
+					String reply = new String(replyBytes);
+					Log.d("debug", "recv: " + reply);
+	                if((reply == null) || (reply.trim().length() == 0)) {
 	    				Message message = new Message();
 	    				message.what = 99;
 	    				message.obj = "网络错误！";
@@ -227,10 +226,10 @@ public class CameraReportActivity extends BaseActivity implements RecognitionLis
 				FileInputStream fis = null;
 				try {
 					fis = new FileInputStream(photoFile.getPath());
-					byte[] data2 = new byte[fis.available()];
-					fis.read(data2);
+					byte[] photoData = new byte[fis.available()];
+					fis.read(photoData);
 					fis.close();
-					os.write(data2, 0, data2.length);
+					os.write(photoData, 0, photoData.length);
 					os.flush();
 					Log.d("debug", "pic data send ok!");
 					handler.sendEmptyMessage(100);

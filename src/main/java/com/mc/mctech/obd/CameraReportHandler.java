@@ -18,10 +18,10 @@ class CameraReportHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 11:
-			BDLocation loction = (BDLocation) msg.obj;
-			if (loction != null)
-				activity.location = new LatLng(loction.getLatitude(),
-						loction.getLongitude());
+			BDLocation location = (BDLocation) msg.obj;
+			if (location != null)
+				activity.location = new LatLng(location.getLatitude(),
+						location.getLongitude());
 
 			break;
 		case 5:

@@ -33,8 +33,8 @@ final class CameraSurfaceCallback implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		try {
-			int m = 0;
-			int n = 0;
+			int previewWidth = 0;
+			int previewHeight = 0;
 			activity.camera = Camera.open();
 			WindowManager windowManager = (WindowManager) activity
 					.getSystemService(Context.WINDOW_SERVICE);
@@ -44,21 +44,21 @@ final class CameraSurfaceCallback implements SurfaceHolder.Callback {
 			List supportedPreviewSizes = parameters
 					.getSupportedPreviewSizes();
 			if (supportedPreviewSizes.size() > 0) {
-				Iterator itor = supportedPreviewSizes.iterator();
+				Iterator sizes = supportedPreviewSizes.iterator();
 				// take the first supported size with valid dimensions
-				while (itor.hasNext()) {
-					Camera.Size cur = (Camera.Size) itor.next();
-					if (cur.width >= m && cur.height >= n) {
-						m = cur.width;
-						n = cur.height;
+				while (sizes.hasNext()) {
+					Camera.Size size = (Camera.Size) sizes.next();
+					if (size.width >= previewWidth && size.height >= previewHeight) {
+						previewWidth = size.width;
+						previewHeight = size.height;
 						break;
 					}
 				}
 			}
-			parameters.setPreviewSize(m, n);
+			parameters.setPreviewSize(previewWidth, previewHeight);
 			parameters.setPictureFormat(PixelFormat.JPEG);
 			parameters.set("jpeg-quality", 85);
-			parameters.setPictureSize(m, n);
+			parameters.setPictureSize(previewWidth, previewHeight);
 			parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
 			activity.camera.setParameters(parameters);
 			activity.camera.setPreviewDisplay(holder);
