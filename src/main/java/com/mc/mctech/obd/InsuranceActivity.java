@@ -19,7 +19,7 @@ public class InsuranceActivity extends Activity implements OnGetGeoCoderResultLi
 	EditText areaInput;
 	EditText carNameInput;
 	EditText carNumInput;
-	CheckBox isCarNumCheck;
+	CheckBox noCarNumCheck;
 	EditText phoneInput;
 	EditText codeEdit;
 	Button fetchCodeButton;
@@ -40,7 +40,7 @@ public class InsuranceActivity extends Activity implements OnGetGeoCoderResultLi
 		areaInput = (EditText) findViewById(R.id.insurance_area);
 		carNameInput = (EditText) findViewById(R.id.insurance_name);
 		carNumInput = (EditText) findViewById(R.id.insurance_car_num);
-		isCarNumCheck = (CheckBox) findViewById(R.id.insurance_no_car_num);
+		noCarNumCheck = (CheckBox) findViewById(R.id.insurance_no_car_num);
 		phoneInput = (EditText) findViewById(R.id.insurance_phone);
 		codeEdit = (EditText) findViewById(R.id.insurance_code);
 		fetchCodeButton = (Button) findViewById(R.id.insurance_get_code);

@@ -22,7 +22,7 @@ class InsuranceSubmitListener implements View.OnClickListener {
 					.show();
 		} else if (name.equals("")) {
 			Toast.makeText(this.activity, "请输入姓名", Toast.LENGTH_SHORT).show();
-		} else if (carId.equals("") && !activity.isCarNumCheck.isChecked()) {
+		} else if (carId.equals("") && !activity.noCarNumCheck.isChecked()) {
 			Toast.makeText(this.activity, "请输入车牌号", Toast.LENGTH_SHORT)
 					.show();
 		} else if (inputCode.equals(this.activity.validCode)) {

@@ -20,7 +20,7 @@ class InsuranceSubmitter implements Runnable {
 		String carPhone = activity.phoneInput.getText().toString();
 		String imei = ServerUrls.getDeviceImei(activity);
 		String isCarNum = "N";
-		if(activity.isCarNumCheck.isChecked()) isCarNum = "Y";
+		if(activity.noCarNumCheck.isChecked()) isCarNum = "Y";
 		
 		String url = ServerUrls.buildInsureQuoteUrl(activity, area, carName, carNum, carPhone, imei, isCarNum);
 		String text = HttpHelper.readUrl(url);

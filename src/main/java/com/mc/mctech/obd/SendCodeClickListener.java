@@ -15,10 +15,10 @@ class SendCodeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String mobiles = this.activity.phoneInput.getText().toString();
-		if (!mobiles.equals("")) {
+		String phone = this.activity.phoneInput.getText().toString();
+		if (!phone.equals("")) {
 			Pattern p = Pattern.compile("^1\\d{10}$");
-			Matcher m = p.matcher(mobiles);
+			Matcher m = p.matcher(phone);
 			if (m.matches()) {
 				this.activity.fetchCodeButton.setEnabled(false);
 				this.activity.countdown = 60;

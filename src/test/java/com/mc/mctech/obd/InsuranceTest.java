@@ -71,7 +71,7 @@ public class InsuranceTest {
 		submitExpecting("请输入姓名");
 		activity.carNameInput.setText("张三");
 		submitExpecting("请输入车牌号");
-		activity.isCarNumCheck.setChecked(true);
+		activity.noCarNumCheck.setChecked(true);
 		activity.codeEdit.setText("123456");
 		submitExpecting("验证码输入不正确");
 		activity.findViewById(R.id.btn_back).performClick();
