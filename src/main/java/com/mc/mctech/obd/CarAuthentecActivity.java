@@ -31,8 +31,8 @@ public class CarAuthentecActivity extends Activity implements OnClickListener{
 	int countdownSeconds = 60;
 	Handler handler = new CarAuthentecHandler(this);
 	Timer timer;
-	TimerTask timerTask = new CountdownTask2(this);
-	Runnable countdownRunnable = new ValidCodeRequest(this);
+	TimerTask timerTask = new CarAuthentecCountdownTask(this);
+	Runnable validCodeRunnable = new ValidCodeRequest(this);
 	Runnable verifyRunnable = new VerifyRequest(this);
 	private void initViews(){
 		phoneInput = (EditText)findViewById(R.id.et_input_phone);
@@ -61,7 +61,7 @@ public class CarAuthentecActivity extends Activity implements OnClickListener{
 			sendCodeButton.setEnabled(false);
 			countdownSeconds = 60;
 			counting = true;
-			new Thread(countdownRunnable).start();
+			new Thread(validCodeRunnable).start();
 		}
 		else{
 			Toast.makeText(this, "请输入正确手机号" , Toast.LENGTH_SHORT).show();

@@ -17,14 +17,14 @@ class CarAuthentecHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 1:
-			int numb = (Integer) msg.obj;
-			if (numb < 1) {
+			int seconds = (Integer) msg.obj;
+			if (seconds < 1) {
 				activity.sendCodeButton.setEnabled(true);
 				activity.sendCodeButton.setText("获取");
 				activity.counting = false;
 				return;
 			}
-			activity.sendCodeButton.setText("(" + numb + ")");
+			activity.sendCodeButton.setText("(" + seconds + ")");
 			break;
 		case 2:
 			Toast.makeText(activity, "获取失败", Toast.LENGTH_SHORT).show();

@@ -4,10 +4,10 @@ import android.os.Message;
 
 import java.util.TimerTask;
 
-class CountdownTask2 extends TimerTask {
+class CarAuthentecCountdownTask extends TimerTask {
 	final CarAuthentecActivity activity;
 
-	CountdownTask2(CarAuthentecActivity carAuthentecActivity) {
+	CarAuthentecCountdownTask(CarAuthentecActivity carAuthentecActivity) {
 		this.activity = carAuthentecActivity;
 	}
 
