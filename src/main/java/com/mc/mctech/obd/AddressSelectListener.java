@@ -13,7 +13,7 @@ class AddressSelectListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		AddressRecord record = (AddressRecord) activity.addressRecords.get(which);
+		AddressRecord record = activity.addressRecords.get(which);
 		activity.addressEdit.setText(record.getAddress());
 		activity.phoneEdit.setText(record.getPhoneNum());
 		activity.nameEdit.setText(record.getReceiveName());

@@ -18,7 +18,7 @@ public class ExchangeConfirm extends Activity implements View.OnClickListener {
 	EditText phoneEdit;
 	EditText nameEdit;
 	String goodsId;
-	String goodsType;
+	String goodsScore;
 	String addressId = "";
 	String addressFlag = "N";
 	String[] addressItems;
@@ -30,9 +30,9 @@ public class ExchangeConfirm extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.exchange_confirm);
 		goodsId = getIntent().getStringExtra("id");
-		goodsType = getIntent().getStringExtra("coinnum");
+		goodsScore = getIntent().getStringExtra("coinnum");
 		((TextView) findViewById(R.id.giftname)).setText(getIntent().getStringExtra("gname"));
-		((TextView) findViewById(R.id.coinnum)).setText("需要积分:" + goodsType);
+		((TextView) findViewById(R.id.coinnum)).setText("需要积分:" + goodsScore);
 		new ImageLoadTask((ImageView) findViewById(R.id.giftimg)).execute(new String[] { getIntent().getStringExtra("imgurl") });
 		addressEdit = (EditText) findViewById(R.id.exchange_address);
 		phoneEdit = (EditText) findViewById(R.id.exchange_phone);

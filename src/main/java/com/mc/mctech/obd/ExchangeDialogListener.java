@@ -15,10 +15,10 @@ class ExchangeDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		EditText address2 = (EditText) view.findViewById(R.id.myaddress);
+		EditText addressInput = (EditText) view.findViewById(R.id.myaddress);
 		EditText phoneNum = (EditText) view.findViewById(R.id.myphonenum);
 		EditText receiveName = (EditText) view.findViewById(R.id.receivename);
-		activity.addressEdit.setText(address2.getText().toString());
+		activity.addressEdit.setText(addressInput.getText().toString());
 		activity.phoneEdit.setText(phoneNum.getText().toString());
 		activity.nameEdit.setText(receiveName.getText().toString());
 		dialog.dismiss();

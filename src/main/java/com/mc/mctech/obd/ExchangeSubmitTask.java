@@ -18,7 +18,7 @@ class ExchangeSubmitTask implements Runnable {
 	public void run() {
 		ScanApp app = (ScanApp) activity.getApplication();
 		String url = ServerUrls.buildExchangeSaveUrl(activity,app.userId, activity.goodsId,
-				activity.goodsType, activity.nameEdit.getText().toString(),
+				activity.goodsScore, activity.nameEdit.getText().toString(),
 				activity.phoneEdit.getText().toString(),
 				activity.addressEdit.getText().toString(), activity.addressId,
 				activity.addressFlag);
