@@ -3,15 +3,15 @@ package com.mc.mctech.obd;
 import android.view.View;
 
 class ExchangeGiftFinishListener implements View.OnClickListener {
-	final ExchangeGift gift;
+	final ExchangeGift activity;
 	
-	ExchangeGiftFinishListener(ExchangeGift gift) {
-		this.gift = gift;
+	ExchangeGiftFinishListener(ExchangeGift activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		gift.finish();
+		activity.finish();
 	}
 
 }

@@ -6,10 +6,10 @@ import android.os.Message;
 import com.mc.mctech.obd.adapter.GiftListAdapter;
 
 class ExchangeGiftHandler extends Handler{
-	final ExchangeGift gift;
+	final ExchangeGift activity;
 	
-	ExchangeGiftHandler(ExchangeGift gift){
-		this.gift = gift;
+	ExchangeGiftHandler(ExchangeGift activity){
+		this.activity = activity;
 	}
 	
 	public void handleMessage(Message msg)
@@ -19,8 +19,8 @@ class ExchangeGiftHandler extends Handler{
 	    {
 		 
 	      case 2:
-		      GiftListAdapter adapter = new GiftListAdapter(gift,gift.gifts,((ScanApp) gift.getApplication()).stateA);
-		      gift.listView.setAdapter(adapter);
+		      GiftListAdapter adapter = new GiftListAdapter(activity,activity.gifts,((ScanApp) activity.getApplication()).stateA);
+		      activity.listView.setAdapter(adapter);
 		      break;
 	    }
 	}

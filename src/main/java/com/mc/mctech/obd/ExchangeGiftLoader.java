@@ -9,32 +9,32 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class ExchangeGiftLoader implements Runnable {
-	final ExchangeGift gift;
+	final ExchangeGift activity;
 	
-	ExchangeGiftLoader(ExchangeGift gift){
-		this.gift = gift;
+	ExchangeGiftLoader(ExchangeGift activity){
+		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
-		String url = ServerUrls.buildProductsUrl(gift);
+		String url = ServerUrls.buildProductsUrl(activity);
 		Log.i("ExchangeGift", "getgiftlist");
 		String jsonStr = HttpHelper.readUrl(url);
         
 		try {
-  			 gift.gifts.clear();
+  			 activity.gifts.clear();
 			 JSONObject json = new JSONObject(jsonStr);
 			 int ret = json.optInt("ret");
 			 if(ret==0){
-			 		 JSONArray JSONData = json.optJSONArray("data");
+			 		 JSONArray data = json.optJSONArray("data");
 					
-					 for(int i = 0 ; i < JSONData.length() ; i++){
-						 JSONObject obj = JSONData.getJSONObject(i);
+					 for(int i = 0 ; i < data.length() ; i++){
+						 JSONObject obj = data.getJSONObject(i);
 		
 						 ContactInfo info = new ContactInfo(obj.optString("id"), obj.optString("prodName"), obj.optString("prodPicPath"), obj.optString("prodScore"), obj.optString("prodEffectiveDate"), obj.optInt("prodNum"));
-						 gift.gifts.add(info);
+						 activity.gifts.add(info);
 					 }
-					 gift.handler.sendEmptyMessage(2);
+					 activity.handler.sendEmptyMessage(2);
 			}
 		} catch (Exception e) {
 			 e.printStackTrace();
