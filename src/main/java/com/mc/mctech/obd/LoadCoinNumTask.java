@@ -17,7 +17,6 @@ class LoadCoinNumTask implements Runnable {
 
 	@Override
 	public void run() {
-		ScanApp app = (ScanApp) this.activity.getApplication();
 		String urlStr = ServerUrls.buildPayPointsUrl(this.activity, "points",
 				DeviceInfo.getImei(this.activity));
 		Log.i("MyTask", "getcoinnumrun");

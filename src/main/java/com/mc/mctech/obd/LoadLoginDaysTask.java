@@ -17,7 +17,6 @@ class LoadLoginDaysTask implements Runnable {
 
 	@Override
 	public void run() {
-		ScanApp app = (ScanApp) this.activity.getApplication();
 		String urlStr = ServerUrls.buildLoginQueryUrl(this.activity, "login",
 				DeviceInfo.getImei(this.activity));
 		Log.i("MyTask", "getlogindayrun");

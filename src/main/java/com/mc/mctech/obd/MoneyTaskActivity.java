@@ -51,9 +51,9 @@ public class MoneyTaskActivity extends FragmentActivity implements View.OnClickL
 	
 	String currentTag = "";
 	
-	Runnable loginTask = new LoadCoinNumTask(this);
+	Runnable loadCoinNumTask = new LoadCoinNumTask(this);
 	
-	Runnable preloadTask = new LoadLoginDaysTask(this);
+	Runnable loadLoginDaysTask = new LoadLoginDaysTask(this);
 	
 	private void bindTab(int tabId,BaseFragment fragment){
 		View view = this.findViewById(tabId);
@@ -220,7 +220,7 @@ public class MoneyTaskActivity extends FragmentActivity implements View.OnClickL
 		
 		this.initTabs(getSupportFragmentManager());
 		
-		new Thread(loginTask).start();
-		new Thread(preloadTask).start();
+		new Thread(loadCoinNumTask).start();
+		new Thread(loadLoginDaysTask).start();
 	}	
 }
