@@ -25,18 +25,18 @@ class BonusFragmentHandler extends Handler {
         }
         switch (message.what) {
             case 2: {
-                String s = ((ScanApp) bonusFragment.getActivity().getApplication()).userId;
-                RewardListAdapter rewardlistadapter = new RewardListAdapter(bonusFragment.getActivity(), bonusFragment.items, s, this);
-                bonusFragment.listView.setAdapter(rewardlistadapter);
+                String userId = ((ScanApp) bonusFragment.getActivity().getApplication()).userId;
+                RewardListAdapter adapter = new RewardListAdapter(bonusFragment.getActivity(), bonusFragment.items, userId, this);
+                bonusFragment.listView.setAdapter(adapter);
                 break;
             }
             case 236: {
                 // a reward was claimed: add its points to the stored coin count
-                int i = Integer.parseInt(((RewardItem) message.obj).getPoints());
+                int points = Integer.parseInt(((RewardItem) message.obj).getPoints());
                 SharedPreferences sharedpreferences = bonusFragment.getActivity().getSharedPreferences("coin", 0);
-                int j = sharedpreferences.getInt("num", 0);
+                int storedNum = sharedpreferences.getInt("num", 0);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                editor.putInt("num", i + j);
+                editor.putInt("num", points + storedNum);
                 editor.commit();
                 bonusFragment.coinNum.setText("" + sharedpreferences.getInt("num", 0));
                 break;

@@ -27,22 +27,22 @@ class BonusTaskRunnable implements Runnable {
             return;
         }
         ScanApp scanapp = (ScanApp)activity.getApplication();
-        String s = ServerUrls.buildPayTaskUrl(activity, bonusFragment.type, scanapp.userId);
+        String url = ServerUrls.buildPayTaskUrl(activity, bonusFragment.type, scanapp.userId);
         Log.i("BonusFragment", "gettaskrun");
-        String s1 = HttpHelper.request(s);
+        String result = HttpHelper.request(url);
         try {
-            JSONObject jsonobject = new JSONObject(s1);
+            JSONObject jsonobject = new JSONObject(result);
             if (jsonobject.optInt("status") == 0)
             {
                 JSONArray jsonarray = jsonobject.optJSONArray("data");
                 int i = 0;
                 while (i < jsonarray.length()) {
-                    JSONObject jsonobject1 = jsonarray.optJSONObject(i);
+                    JSONObject itemJson = jsonarray.optJSONObject(i);
                     RewardItem rewarditem = new RewardItem();
-                    rewarditem.setName(jsonobject1.optString("payName"));
-                    rewarditem.setPoints(jsonobject1.optString("payIntegral"));
-                    rewarditem.setId(jsonobject1.optString("detailCode"));
-                    rewarditem.setStatus(jsonobject1.optString("flag"));
+                    rewarditem.setName(itemJson.optString("payName"));
+                    rewarditem.setPoints(itemJson.optString("payIntegral"));
+                    rewarditem.setId(itemJson.optString("detailCode"));
+                    rewarditem.setStatus(itemJson.optString("flag"));
                     bonusFragment.items.add(rewarditem);
                     i++;
                 }

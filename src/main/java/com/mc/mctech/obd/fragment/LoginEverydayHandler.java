@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
 
-import com.mc.mctech.obd.ScanApp;
 import com.mc.mctech.obd.adapter.RewardItem;
 import com.mc.mctech.obd.adapter.RewardListAdapter;
 import com.mc.mctech.obd.util.DeviceInfo;
@@ -26,19 +25,18 @@ class LoginEverydayHandler extends Handler {
         }
         switch (message.what) {
             case 2: {
-                ScanApp scanapp = (ScanApp)loginFragment.getActivity().getApplication();
-                String s = DeviceInfo.getImei(loginFragment.getActivity());
-                RewardListAdapter rewardlistadapter = new RewardListAdapter(loginFragment.getActivity(), loginFragment.items, s, this);
-                loginFragment.listView.setAdapter(rewardlistadapter);
+                String imei = DeviceInfo.getImei(loginFragment.getActivity());
+                RewardListAdapter adapter = new RewardListAdapter(loginFragment.getActivity(), loginFragment.items, imei, this);
+                loginFragment.listView.setAdapter(adapter);
                 break;
             }
             case 236: {
                 // a reward was claimed: add its points to the stored coin count
-                int i = Integer.parseInt(((RewardItem) message.obj).getPoints());
+                int points = Integer.parseInt(((RewardItem) message.obj).getPoints());
                 SharedPreferences sharedpreferences = loginFragment.getActivity().getSharedPreferences("coin", 0);
-                int j = sharedpreferences.getInt("num", 0);
+                int storedNum = sharedpreferences.getInt("num", 0);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                editor.putInt("num", i + j);
+                editor.putInt("num", points + storedNum);
                 editor.commit();
                 loginFragment.coinNum.setText("" + sharedpreferences.getInt("num", 0));
                 break;

@@ -3,7 +3,6 @@ package com.mc.mctech.obd.fragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
-import com.mc.mctech.obd.ScanApp;
 import com.mc.mctech.obd.ServerUrls;
 import com.mc.mctech.obd.adapter.RewardItem;
 import com.mc.mctech.obd.util.DeviceInfo;
@@ -27,23 +26,22 @@ class LoginEverydayTaskRunnable implements Runnable {
         if (activity == null) {
             return;
         }
-        ScanApp scanapp = (ScanApp)activity.getApplication();
-        String s = ServerUrls.buildPayTaskUrl(activity, loginFragment.type, DeviceInfo.getImei(activity));
+        String url = ServerUrls.buildPayTaskUrl(activity, loginFragment.type, DeviceInfo.getImei(activity));
         Log.i("LoginEverydayFragment", "gettaskrun");
-        String s1 = HttpHelper.request(s);
+        String result = HttpHelper.request(url);
         try {
-            JSONObject jsonobject = new JSONObject(s1);
+            JSONObject jsonobject = new JSONObject(result);
             if (jsonobject.optInt("status") == 0)
             {
                 JSONArray jsonarray = jsonobject.optJSONArray("data");
                 int i = 0;
                 while (i < jsonarray.length()) {
-                    JSONObject jsonobject1 = jsonarray.optJSONObject(i);
+                    JSONObject itemJson = jsonarray.optJSONObject(i);
                     RewardItem rewarditem = new RewardItem();
-                    rewarditem.setName(jsonobject1.optString("payName"));
-                    rewarditem.setPoints(jsonobject1.optString("payIntegral"));
-                    rewarditem.setId(jsonobject1.optString("detailCode"));
-                    rewarditem.setStatus(jsonobject1.optString("flag"));
+                    rewarditem.setName(itemJson.optString("payName"));
+                    rewarditem.setPoints(itemJson.optString("payIntegral"));
+                    rewarditem.setId(itemJson.optString("detailCode"));
+                    rewarditem.setStatus(itemJson.optString("flag"));
                     loginFragment.items.add(rewarditem);
                     i++;
                 }

@@ -37,9 +37,9 @@ class TaskWeekHandler extends Handler {
            int intpoint=Integer.parseInt(item.getPoints());
            SharedPreferences prefs=fragment.getActivity().getSharedPreferences("coin",
 				Context.MODE_PRIVATE);
-           int type=prefs.getInt("num",0);
+           int storedNum=prefs.getInt("num",0);
    			SharedPreferences.Editor editor=prefs.edit();
-   	  	   	editor.putInt("num", intpoint+type);
+   	  	   	editor.putInt("num", intpoint+storedNum);
    	  	   	editor.commit();
    	  	   	fragment.coinNum.setText(""+prefs.getInt("num", 0));
            break;

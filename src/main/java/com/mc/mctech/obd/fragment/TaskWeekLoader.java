@@ -3,7 +3,6 @@ package com.mc.mctech.obd.fragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
-import com.mc.mctech.obd.ScanApp;
 import com.mc.mctech.obd.ServerUrls;
 import com.mc.mctech.obd.adapter.RewardItem;
 import com.mc.mctech.obd.util.DeviceInfo;
@@ -13,21 +12,20 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class TaskWeekLoader implements Runnable {
-	   final TaskthisWeekFragment f;
+	   final TaskthisWeekFragment fragment;
 
-		TaskWeekLoader(TaskthisWeekFragment ff) {
-			f = ff;
+		TaskWeekLoader(TaskthisWeekFragment fragment) {
+			this.fragment = fragment;
 		}
 
 			@Override
 			public void run() {
 				// 页面已离开时不再加载
-				FragmentActivity activity = f.getActivity();
+				FragmentActivity activity = fragment.getActivity();
 				if (activity == null) {
 					return;
 				}
-				ScanApp ss=(ScanApp) activity.getApplication();
-				String urlpoints = ServerUrls.buildPayTaskUrl(activity, f.type, DeviceInfo.getImei(activity));
+				String urlpoints = ServerUrls.buildPayTaskUrl(activity, fragment.type, DeviceInfo.getImei(activity));
 				Log.i("TaskthisWeekFragment", "gettaskrun");
 				String result = HttpHelper.readUrl(urlpoints);
 				try {
@@ -41,10 +39,10 @@ class TaskWeekLoader implements Runnable {
 							item.setPoints(jo.optString("payIntegral"));
 							item.setId(jo.optString("detailCode"));
 							item.setStatus(jo.optString("flag"));
-							f.items.add(item);
+							fragment.items.add(item);
 						}
 					}
-					f.handler.sendEmptyMessage(2);
+					fragment.handler.sendEmptyMessage(2);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
