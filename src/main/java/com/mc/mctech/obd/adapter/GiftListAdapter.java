@@ -26,7 +26,7 @@ public class GiftListAdapter extends BaseAdapter {
         this.context = context;
         this.mode = layoutMode;
         this.gifts = giftLs;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {

@@ -21,12 +21,12 @@ public class RewardListAdapter extends BaseAdapter {
     ArrayList rewards;
     String source;
 
-    public RewardListAdapter(FragmentActivity fragmentActivity, ArrayList rewardsList, String sourceString, Handler h) {
+    public RewardListAdapter(FragmentActivity fragmentActivity, ArrayList rewardsList, String sourceString, Handler handler) {
         this.context = fragmentActivity;
         this.source = sourceString;
         this.rewards = rewardsList;
-        this.handler = h;
-        this.inflater = (LayoutInflater) fragmentActivity.getSystemService("layout_inflater");
+        this.handler = handler;
+        this.inflater = (LayoutInflater) fragmentActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     final void submitReward(String id, String status) {

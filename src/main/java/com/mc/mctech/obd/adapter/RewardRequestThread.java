@@ -18,6 +18,5 @@ class RewardRequestThread extends Thread {
     public void run() {
         String result = HttpHelper
                 .httpGet(ServerUrls.buildPayTaskRewardUrl(adapter.context, rewardId, DeviceInfo.getImei(adapter.context), status));
-        new StringBuilder(String.valueOf(result)).toString();
     }
 }

@@ -20,7 +20,7 @@ public class TaskListAdapter extends BaseAdapter {
     public TaskListAdapter(Context context, ArrayList taskList) {
         this.context = context;
         this.tasks = taskList;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {
