@@ -133,7 +133,7 @@ public class GetTaskListRunnable implements Runnable {
 		Socket socket = null;
 		try {
 
-			socket = new Socket(com.mc.mctech.obd.Globals.xmlServer, 8006);
+			socket = new Socket(com.mc.mctech.obd.Globals.xmlServer, com.mc.mctech.obd.Globals.xmlPort);
 			OutputStream os = socket.getOutputStream();
 			os.write(request.getBytes());
 
