@@ -11,7 +11,7 @@ public class MyInfoandTask extends Activity implements View.OnClickListener {
 	
 	Handler handler = new TaskItemHandler(this);
 	
-	private void requestUserInfo(){
+	private void requestTaskItems(){
 		String userName;
 		String userId;
 		String requestXmlString;
@@ -39,7 +39,7 @@ public class MyInfoandTask extends Activity implements View.OnClickListener {
 		findViewById(R.id.completed).setOnClickListener(this);
 	    findViewById(R.id.uncomplete).setOnClickListener(this);
 		findViewById(R.id.btn_back).setOnClickListener(this);
-	    requestUserInfo();
+	    requestTaskItems();
 	}
 	@Override
 	public void onClick(View v) {

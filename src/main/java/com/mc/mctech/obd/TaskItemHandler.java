@@ -9,10 +9,10 @@ import com.mc.mctech.obd.model.KeyValue;
 import java.util.ArrayList;
 
 class TaskItemHandler extends Handler {
-	final MyInfoandTask task;
+	final MyInfoandTask activity;
 
-	TaskItemHandler(MyInfoandTask task) {
-		this.task = task;
+	TaskItemHandler(MyInfoandTask activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ class TaskItemHandler extends Handler {
 				id = id + key.getKey() + ",";
 				name = name + key.getValue() + ",";
 			}
-			SharedPreferences preferences = this.task
+			SharedPreferences preferences = this.activity
 					.getSharedPreferences("taskitem", 0);
 			SharedPreferences.Editor edit = preferences.edit();
 			edit.putString("id", id.length() > 0 ? id.substring(0, id.length() - 1) : id);
