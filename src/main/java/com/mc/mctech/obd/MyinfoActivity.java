@@ -16,7 +16,7 @@ import com.mc.mctech.obd.view.CircleImageView;
 public class MyinfoActivity extends Activity implements View.OnClickListener {
 
 	RelativeLayout orderLayout,coinLayout,shareLayout, carLayout,authLayout;
-	TextView mycity, tvcheck,tvcarID,tvcarno;
+	TextView mycity, tvcheck,tvdrivername,tvcarno;
 	CircleImageView iv_headimg;
 	ImageButton headerBackBtn;
 	String carno,enginno,frameno,citycode,carnoprex,drivername;
@@ -35,7 +35,7 @@ public class MyinfoActivity extends Activity implements View.OnClickListener {
 	private void initViews() {
 		mycity = (TextView) findViewById(R.id.mycity);
 		tvcheck = (TextView) findViewById(R.id.tv_check);
-		tvcarID=(TextView) findViewById(R.id.tv_carNames);
+		tvdrivername=(TextView) findViewById(R.id.tv_carNames);
 		iv_headimg=(CircleImageView)findViewById(R.id.ci_headimg);
 		tvcarno=(TextView)findViewById(R.id.tv_carno);
 		orderLayout = (RelativeLayout) findViewById(R.id.myorder);
@@ -51,22 +51,22 @@ public class MyinfoActivity extends Activity implements View.OnClickListener {
 		shareLayout.setOnClickListener(this);
 		if(carno == null || carno.equals("")){
 			tvcarno.setText("当前暂无车辆");
-			tvcarID.setText("请先 添加车辆");
+			tvdrivername.setText("请先 添加车辆");
 			mycity.setText("暂无");
 		}else{
 			carLayout.setOnClickListener(new OpenCarInfoClickListener(this));
 			// plate number is shown as prefix + first char + space + the rest
-			char hm[] = carno.toCharArray();
-			String cn= carnoprex;
-			for(int i=0; i<hm.length; i++){
+			char plateChars[] = carno.toCharArray();
+			String plateText= carnoprex;
+			for(int i=0; i<plateChars.length; i++){
 				if(i == 1){
-					cn += " "+hm[i];
+					plateText += " "+plateChars[i];
 				}else{
-					cn += hm[i];
+					plateText += plateChars[i];
 				}
 			}
-			tvcarno.setText(cn);
-			tvcarID.setText(drivername);
+			tvcarno.setText(plateText);
+			tvdrivername.setText(drivername);
 			mycity.setText(WelcomeActivity.defaultCity);
 		}
 	}

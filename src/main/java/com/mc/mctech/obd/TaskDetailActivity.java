@@ -56,8 +56,8 @@ public class TaskDetailActivity extends Activity implements View.OnClickListener
 		endTimeView.setText(task.getLocation().replace(".0",""));
 		locationView.setText(task.getStatus().equals("null") ? "" : task.getStatus());
 		thingsView.setText(task.getIdCard());
-		String vicitTypeNos = task.getCity();
-	    String[] vicitNos = vicitTypeNos.split(",");
+		String visitCodes = task.getCity();
+	    String[] visitCodeArray = visitCodes.split(",");
 	      
 	    SharedPreferences prefs = getSharedPreferences("taskitem", Context.MODE_PRIVATE);
 		String ids = prefs.getString("id", "");
@@ -65,18 +65,18 @@ public class TaskDetailActivity extends Activity implements View.OnClickListener
 	    String[] idArray = ids.split(",");
 	    String[] nameArray = names.split(",");
 	    // map the task's visit item ids to their stored names
-	    String vits = "";
-	    int length = vicitNos.length;
+	    String visitNames = "";
+	    int length = visitCodeArray.length;
 	    for(int i=0;i < length;i++){
-	    	String vicitNo = vicitNos[i];
+	    	String visitCode = visitCodeArray[i];
 	    	for(int j=0;j<idArray.length;j++){
-	    		if(vicitNo.equals(idArray[j])){
-	    			vits += nameArray[j]+",";
+	    		if(visitCode.equals(idArray[j])){
+	    			visitNames += nameArray[j]+",";
 	    		}
 	    	}
 	    }
-	    if(vits.length() > 1)
-	    	visitCodeView.setText(vits.substring(0,vits.length()-1));
+	    if(visitNames.length() > 1)
+	    	visitCodeView.setText(visitNames.substring(0,visitNames.length()-1));
 		agenderView.setText(task.getPayStatus().equals("null") ? "" : task.getPayStatus());
 		contactView.setText(task.getDeadline().equals("null") ? "" : task.getDeadline());
 		summaryEdit.setText(task.getName().equals("null") ? "" : task.getName());
