@@ -70,7 +70,7 @@ public class MyinfoActivity extends Activity implements View.OnClickListener {
 			mycity.setText(WelcomeActivity.defaultCity);
 		}
 	}
-	Runnable loadTask = new VerifyCarTask(this);
+	Runnable verifyCarTask = new VerifyCarTask(this);
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
@@ -115,7 +115,7 @@ public class MyinfoActivity extends Activity implements View.OnClickListener {
 		loadCarInfo();
 		initViews();
 		authLayout.setClickable(false);
-		new Thread(loadTask).start();
+		new Thread(verifyCarTask).start();
 
 
 	}
