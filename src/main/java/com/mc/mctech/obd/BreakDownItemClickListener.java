@@ -8,9 +8,9 @@ import com.mc.mctech.obd.model.Shop;
 
 class BreakDownItemClickListener implements AdapterView.OnItemClickListener
 {
-  BreakDownItemClickListener(BreakDownActivity ma)
+  BreakDownItemClickListener(BreakDownActivity activity)
   {
-    this.activity = ma;
+    this.activity = activity;
   }
   
   @Override

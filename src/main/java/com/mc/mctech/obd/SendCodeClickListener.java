@@ -15,15 +15,15 @@ class SendCodeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String mobiles = this.activity.phoneInput.getText().toString();
-		if (!mobiles.equals("")) {
+		String phone = this.activity.phoneInput.getText().toString();
+		if (!phone.equals("")) {
 			Pattern p = Pattern.compile("^1\\d{10}$");
-			Matcher m = p.matcher(mobiles);
+			Matcher m = p.matcher(phone);
 			if (m.matches()) {
 				this.activity.fetchCodeButton.setEnabled(false);
 				this.activity.countdown = 60;
 				this.activity.isCounting = true;
-				new Thread(this.activity.countdownTask).start();
+				new Thread(this.activity.fetchCodeTask).start();
 			} else {
 				Toast.makeText(this.activity, "请输入正确手机号", Toast.LENGTH_SHORT)
 						.show();
