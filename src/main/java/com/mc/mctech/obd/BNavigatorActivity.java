@@ -39,7 +39,7 @@ public class BNavigatorActivity extends Activity implements SurfaceHolder.Callba
 	private FrameLayout surfaceLayout;
 	private Runnable elapsedTimer = new ElapsedTimer(this);
 	TextView timerText;
-	boolean guideReady = false;
+	boolean cameraActive = false;
 	boolean timerRunning;
 	int seconds = 0;
 	int minutes = 0;
@@ -53,7 +53,7 @@ public class BNavigatorActivity extends Activity implements SurfaceHolder.Callba
 		((FrameLayout) findViewById(R.id.navi_guide)).addView(routeGuideManager.onCreate(this, new NavigationEndListener(this)), 0);
 		surfaceLayout = (FrameLayout) findViewById(R.id.surfacelayout);
 		timerText = (TextView) findViewById(R.id.record_time);
-		findViewById(R.id.drivingrecord).setOnClickListener(new SaveClickListener(this));
+		findViewById(R.id.drivingrecord).setOnClickListener(new RecordClickListener(this));
 		findViewById(R.id.shangbao).setOnClickListener(new CameraReportClickListener(this));
 
 		// 周边车辆
@@ -75,9 +75,9 @@ public class BNavigatorActivity extends Activity implements SurfaceHolder.Callba
 	}
 
 	// 打开/关闭摄像头
-	void saveToStorage() {
+	void toggleRecordCamera() {
 		try {
-			if (!guideReady) {
+			if (!cameraActive) {
 				if (camera == null) {
 					camera = Camera.open();
 					previewSurface = new SurfaceView(this);
@@ -98,7 +98,7 @@ public class BNavigatorActivity extends Activity implements SurfaceHolder.Callba
 	}
 
 	// 开始录制
-	void onGuideReady() {
+	void startRecording() {
 		seconds = 0;
 		minutes = 0;
 		hours = 0;
@@ -131,8 +131,8 @@ public class BNavigatorActivity extends Activity implements SurfaceHolder.Callba
 	}
 
 	// 停止录制
-	void refreshRoute() {
-		if (!guideReady)
+	void stopRecording() {
+		if (!cameraActive)
 			return;
 		if (mediaRecorder != null) {
 			mediaRecorder.setPreviewDisplay(null);
@@ -147,14 +147,14 @@ public class BNavigatorActivity extends Activity implements SurfaceHolder.Callba
 		camera.stopPreview();
 		camera.release();
 		camera = null;
-		guideReady = false;
+		cameraActive = false;
 	}
 
 	public void surfaceCreated(SurfaceHolder holder) {
 		try {
 			camera.setPreviewDisplay(holder);
 			camera.startPreview();
-			camera.autoFocus(new AutoFocusListener2(this));
+			camera.autoFocus(new NavigatorAutoFocusListener(this));
 			handler.sendEmptyMessage(1024);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -181,7 +181,7 @@ public class BNavigatorActivity extends Activity implements SurfaceHolder.Callba
 
 	@Override
 	protected void onPause() {
-		refreshRoute();
+		stopRecording();
 		routeGuideManager.onPause();
 		super.onPause();
 	}

@@ -11,7 +11,7 @@ class CameraReportClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.refreshRoute();
+        activity.stopRecording();
         Intent intent = new Intent();
         intent.setClass(activity, CameraReportActivity.class);
         activity.startActivity(intent);

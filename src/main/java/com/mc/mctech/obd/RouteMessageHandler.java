@@ -27,7 +27,7 @@ class RouteMessageHandler extends Handler {
         try {
             switch (message.what) {
             case 8:
-                activity.refreshRoute();
+                activity.stopRecording();
                 break;
             case 147: {
                 JSONObject jsonobject2 = (JSONObject)message.obj;
@@ -71,8 +71,8 @@ class RouteMessageHandler extends Handler {
                 break;
             }
             case 1024:
-                activity.onGuideReady();
-                activity.guideReady = true;
+                activity.startRecording();
+                activity.cameraActive = true;
                 break;
             default:
                 break;

@@ -2,10 +2,10 @@ package com.mc.mctech.obd;
 
 import android.hardware.Camera;
 
-class AutoFocusListener2 implements Camera.AutoFocusCallback {
+class NavigatorAutoFocusListener implements Camera.AutoFocusCallback {
     final BNavigatorActivity activity;
 
-    AutoFocusListener2(BNavigatorActivity navigatorActivity) {
+    NavigatorAutoFocusListener(BNavigatorActivity navigatorActivity) {
         activity = navigatorActivity;
     }
 
