@@ -81,11 +81,11 @@ public class InteligWalking extends Activity implements View.OnClickListener,OnG
 
 	//for search 
 	int scanSpan = 10000;
-	int spanLevel = 5;
+	int carsAroundPeriod = 5;
 	int searchPage = 1;
 	int searchTotal = 0;
 	int searchIndex = 0;
-	int alarmCount = 0, alarmTotal = 0, defaultMode = 3, minuteCount = 0;
+	int carsAroundCountdown = 0, voicePollCount = 0, voicePollPeriod = 3, minuteCount = 0;
 	
 	
 	//for navi
@@ -117,7 +117,7 @@ public class InteligWalking extends Activity implements View.OnClickListener,OnG
 	private MediaRecorder mediaRecorder;
 	boolean cameraActive = false;		
 	int segmentCounter = 0;
-	int segmentIndex = 0;
+	int hourCount = 0;
 	TextView popupText;
 		
 	private FrameLayout surfaceLayout;			
@@ -194,13 +194,13 @@ public class InteligWalking extends Activity implements View.OnClickListener,OnG
 	}
 	private Runnable recordTimerTask = new WalkTimerTask(this);
 
-	int frameCount = 0;
+	int secondCount = 0;
 	private final int retryLimit = 3;
 	final void startRecording(){
 		
-		frameCount = 0;
+		secondCount = 0;
 		segmentCounter = 0;
-		segmentIndex = 0;
+		hourCount = 0;
 		recording = true;
 		
 		camera.unlock();
@@ -416,7 +416,7 @@ public class InteligWalking extends Activity implements View.OnClickListener,OnG
 	final SensorEventListener sensorListener = new StepSensorListener(this);
 	
 	List poiList = new ArrayList();
-	com.mc.mctech.obd.util.CarsAroundMeThread voiceHelper = null;
+	com.mc.mctech.obd.util.CarsAroundMeThread carsAroundThread = null;
 	
 	float[] accelValues = new float[3];
 	
@@ -446,7 +446,7 @@ public class InteligWalking extends Activity implements View.OnClickListener,OnG
 	
 	Runnable workerTask = new LocationPollTask(this);  //线程类组件
 	
-	String city = null;
+	String authMessage = null;
 	
 	@Override
 	public void onClick(View view) {

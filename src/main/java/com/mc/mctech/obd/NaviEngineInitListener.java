@@ -11,9 +11,9 @@ class NaviEngineInitListener implements com.baidu.navisdk.adapter.BaiduNaviManag
 
 	public void onAuthResult(int status, String msg) {
 		if (0 == status) {
-			this.walking.city = "key校验成功!";
+			this.walking.authMessage = "key校验成功!";
 		} else {
-			this.walking.city = ("key校验失败, " + msg);
+			this.walking.authMessage = ("key校验失败, " + msg);
 			this.walking.runOnUiThread(new ShowNaviAuthToastTask(this));
 		}
 	}

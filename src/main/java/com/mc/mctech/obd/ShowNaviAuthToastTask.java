@@ -13,7 +13,7 @@ class ShowNaviAuthToastTask implements Runnable {
 	public void run() {
 		Toast.makeText(
 				this.promptListener.walking.appContext,
-				this.promptListener.walking.city, Toast.LENGTH_LONG)
+				this.promptListener.walking.authMessage, Toast.LENGTH_LONG)
 				.show();
 	}
 }

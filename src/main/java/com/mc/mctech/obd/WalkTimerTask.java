@@ -11,25 +11,25 @@ class WalkTimerTask implements Runnable {
 	public void run() {
 		if (this.walking.recording) {
 			this.walking.handler.postDelayed(this, 1000);
-			this.walking.frameCount += 1;
-			if (this.walking.frameCount >= 60) {
+			this.walking.secondCount += 1;
+			if (this.walking.secondCount >= 60) {
 				this.walking.minuteCount += 1;
-				this.walking.frameCount = (this.walking.frameCount % 60);
+				this.walking.secondCount = (this.walking.secondCount % 60);
 			}
 			if (this.walking.minuteCount >= 60) {
-				this.walking.segmentIndex += 1;
+				this.walking.hourCount += 1;
 				this.walking.minuteCount = (this.walking.minuteCount % 60);
 			}
 			this.walking.popupText
 					.setText(new StringBuilder(String
 							.valueOf(this.walking
-									.formatTwoDigits(this.walking.segmentIndex)))
+									.formatTwoDigits(this.walking.hourCount)))
 							.append(":")
 							.append(this.walking
 									.formatTwoDigits(this.walking.minuteCount))
 							.append(":")
 							.append(this.walking
-									.formatTwoDigits(this.walking.frameCount))
+									.formatTwoDigits(this.walking.secondCount))
 							.toString());
 		}
 	}

@@ -123,18 +123,18 @@ class WalkingHandler extends Handler {
 								.append(point.latitude).append("&distance=3");
 						String str = builder.toString();
 						if (msg.what == 11) {
-							walking.alarmCount--;
-							walking.alarmTotal++;
+							walking.carsAroundCountdown--;
+							walking.voicePollCount++;
 						}
 
-						if (walking.alarmCount <= 0) {
-							walking.alarmCount = walking.spanLevel;
-							walking.voiceHelper = new CarsAroundMeThread(walking.handler,
+						if (walking.carsAroundCountdown <= 0) {
+							walking.carsAroundCountdown = walking.carsAroundPeriod;
+							walking.carsAroundThread = new CarsAroundMeThread(walking.handler,
 									str);
-							walking.voiceHelper.start();
+							walking.carsAroundThread.start();
 						}
-						if (walking.alarmTotal >= walking.defaultMode) {
-							walking.alarmTotal = 0;
+						if (walking.voicePollCount >= walking.voicePollPeriod) {
+							walking.voicePollCount = 0;
 							walking.voiceServiceIntent.putExtra("lng",
 									location.getLongitude());
 							walking.voiceServiceIntent.putExtra("lat",
