@@ -155,7 +155,7 @@ public class BeforeRoutePlan extends Activity implements View.OnClickListener,
 				bottomLayout.setVisibility(View.VISIBLE);
 			}
 			poiListView.setAdapter(new PoiResultAdapter(this, poiList));
-			PoiOverlay overlay = new PoiMarkerOverlay2(this, baiduMap);
+			PoiOverlay overlay = new DestinationPoiOverlay(this, baiduMap);
 			baiduMap.setOnMarkerClickListener(overlay);
 			overlay.setData(result);
 			overlay.addToMap();

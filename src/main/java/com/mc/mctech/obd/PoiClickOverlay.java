@@ -18,7 +18,7 @@ class PoiClickOverlay extends PoiOverlay {
    @Override
    public boolean onPoiClick(int index) {
       super.onPoiClick(index);
-      PoiInfo poiInfo = (PoiInfo)this.getPoiResult().getAllPoi().get(index);
+      PoiInfo poiInfo = this.getPoiResult().getAllPoi().get(index);
       this.activity.poiSearch.searchPoiDetail((new PoiDetailSearchOption()).poiUid(poiInfo.uid));
       this.activity.selectedLocation = poiInfo.location;
       if(this.activity.selectedMarker != null) {

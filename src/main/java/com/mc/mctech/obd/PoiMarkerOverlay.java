@@ -18,7 +18,7 @@ class PoiMarkerOverlay extends PoiOverlay {
 	@Override
 	public boolean onPoiClick(int position) {
 		super.onPoiClick(position);
-		PoiInfo item = (PoiInfo) getPoiResult().getAllPoi().get(position);
+		PoiInfo item = getPoiResult().getAllPoi().get(position);
 		if (activity.overlay != null) {
 			activity.overlay.remove();
 		}

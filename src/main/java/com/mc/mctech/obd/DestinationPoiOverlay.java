@@ -6,17 +6,17 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.overlayutil.PoiOverlay;
 import com.baidu.mapapi.search.core.PoiInfo;
 
-class PoiMarkerOverlay2 extends PoiOverlay {
+class DestinationPoiOverlay extends PoiOverlay {
     final BeforeRoutePlan plan;
 
-    public PoiMarkerOverlay2(BeforeRoutePlan beforeRoutePlan, BaiduMap map) {
+    public DestinationPoiOverlay(BeforeRoutePlan beforeRoutePlan, BaiduMap map) {
         super(map);
         plan = beforeRoutePlan;
     }
 
     public boolean onPoiClick(int position) {
         super.onPoiClick(position);
-        PoiInfo item = (PoiInfo) getPoiResult().getAllPoi().get(position);
+        PoiInfo item = getPoiResult().getAllPoi().get(position);
         plan.endLatLng = item.location;
         if (plan.overlay != null) {
             plan.overlay.remove();
