@@ -67,7 +67,7 @@ public class HistoryActivity extends Activity {
 	}
 
 	// 画出轨迹，从起点开始回放
-	void showTotalMileage(JSONObject track) throws JSONException {
+	void showTrack(JSONObject track) throws JSONException {
 		JSONArray data = track.getJSONArray("data");
 		for (int i = 0; i < data.length(); i++) {
 			JSONObject point = data.getJSONObject(i);

@@ -10,7 +10,7 @@ class HistoryDialogListener implements DialogInterface.OnClickListener
     {
       this.handler = handler;
     }
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
     
     }

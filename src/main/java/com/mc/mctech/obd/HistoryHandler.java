@@ -33,7 +33,7 @@ class HistoryHandler extends Handler
 							}else{
 								activity.totalMileage = jarrReport.getString("totalMilage");
 							}
-				    	activity.showTotalMileage(jarrReport);
+				    	activity.showTrack(jarrReport);
 				    }catch (JSONException e)
 				   {
 						   e.printStackTrace();

@@ -4,7 +4,6 @@ import android.os.Message;
 
 import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
-import com.baidu.mapapi.model.LatLng;
 
 class HistoryPlaybackRunner implements Runnable {
 
@@ -30,13 +29,13 @@ class HistoryPlaybackRunner implements Runnable {
 				&& activity.mapView != null
 				&& activity.index < activity.points.size()) {
 			activity.progressBar.setProgress(activity.index);
-			activity.marker.setPosition((LatLng) activity.points.get(activity.index));
+			activity.marker.setPosition(activity.points.get(activity.index));
 			MapStatusUpdate u = MapStatusUpdateFactory
-					.newLatLng((LatLng) activity.points.get(activity.index));
+					.newLatLng(activity.points.get(activity.index));
 			activity.map.setMapStatus(u);
 			
-			sendPairMessage((String) activity.times.get(activity.index),
-					(String) activity.speeds.get(activity.index));
+			sendPairMessage(activity.times.get(activity.index),
+					activity.speeds.get(activity.index));
 
 			try {
 				Thread.sleep(100);
