@@ -39,22 +39,22 @@ class RouteMessageHandler extends Handler {
                         activity.carList.clear();
                         for (int i = 0; i < jsonarray.length(); i++) {
                             JSONObject jsonobject3 = (JSONObject)jsonarray.get(i);
-                            String s = jsonobject3.getString("imei");
-                            String s1 = jsonobject3.getString("name");
-                            String s2 = jsonobject3.getString("lat");
-                            String s3 = jsonobject3.getString("lng");
-                            String s4 = jsonobject3.getString("gps_time");
-                            String s5 = jsonobject3.getString("course");
-                            String s6 = jsonobject3.getString("speed");
-                            CarItem caritem = new CarItem(s1, s, s4, s2, s3, s5, s6);
+                            String imei = jsonobject3.getString("imei");
+                            String name = jsonobject3.getString("name");
+                            String lat = jsonobject3.getString("lat");
+                            String lng = jsonobject3.getString("lng");
+                            String gpsTime = jsonobject3.getString("gps_time");
+                            String course = jsonobject3.getString("course");
+                            String speed = jsonobject3.getString("speed");
+                            CarItem caritem = new CarItem(name, imei, gpsTime, lat, lng, course, speed);
                             activity.carList.add(caritem);
                             BDLocation bdlocation = new BDLocation();
                             bdlocation.setCoorType("bd09ll");
-                            bdlocation.setLatitude(Double.parseDouble(s2));
-                            bdlocation.setLongitude(Double.parseDouble(s3));
+                            bdlocation.setLatitude(Double.parseDouble(lat));
+                            bdlocation.setLongitude(Double.parseDouble(lng));
                             // The navigation layer expects GCJ-02 coordinates
                             BDLocation bdlocation1 = LocationClient.getBDLocationInCoorType(bdlocation, "bd09ll2gcj");
-                            Bitmap bitmap = GeoUtils.drawLabelOnBitmap(activity, R.drawable.bg_speed_marker, (new StringBuilder(String.valueOf(s6))).append("km/h").toString());
+                            Bitmap bitmap = GeoUtils.drawLabelOnBitmap(activity, R.drawable.bg_speed_marker, (new StringBuilder(String.valueOf(speed))).append("km/h").toString());
                             BitmapDrawable bitmapdrawable = new BitmapDrawable(activity.getResources(), bitmap);
                             com.baidu.navisdk.adapter.BNRouteGuideManager.CustomizedLayerItem customizedlayeritem = new com.baidu.navisdk.adapter.BNRouteGuideManager.CustomizedLayerItem(bdlocation1.getLongitude(), bdlocation1.getLatitude(), com.baidu.navisdk.adapter.BNRoutePlanNode.CoordinateType.GCJ02, bitmapdrawable, 1);
                             activity.layerItems.add(customizedlayeritem);
