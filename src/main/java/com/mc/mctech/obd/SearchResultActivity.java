@@ -88,13 +88,13 @@ public class SearchResultActivity extends Activity implements OnGetPoiSearchResu
 				for(int i=0;i<arr.length();i++){
 					JSONObject e=arr.getJSONObject(i);
 					PoiInfo poi=new PoiInfo();
-					String jing=e.getString("location").split("-")[0];
-					String wei=e.getString("location").split("-")[1];
+					String lat=e.getString("location").split("-")[0];
+					String lng=e.getString("location").split("-")[1];
 					poi.uid=e.getString("uid");
 					poi.type=POITYPE.fromInt((e.getInt("type")));
 					poi.phoneNum=e.getString("phoneNum");
 					poi.name=e.getString("name");
-					poi.location=new LatLng(Double.valueOf(jing), Double.valueOf(wei));
+					poi.location=new LatLng(Double.valueOf(lat), Double.valueOf(lng));
 					poi.isPano=e.getBoolean("isPano");
 					poi.hasCaterDetails=e.getBoolean("hasCaterDetails");
 					poi.city=e.getString("city");
@@ -114,12 +114,12 @@ public class SearchResultActivity extends Activity implements OnGetPoiSearchResu
 		JSONArray arr = new JSONArray();
 		try {
 			for (int i = 0; i < newList.size(); i++) {
-				String jing = ((PoiInfo) newList.get(i)).location.latitude+"";
-				String wei = ((PoiInfo) newList.get(i)).location.longitude+"";
+				String lat = ((PoiInfo) newList.get(i)).location.latitude+"";
+				String lng = ((PoiInfo) newList.get(i)).location.longitude+"";
 				JSONObject json = new JSONObject();
 				json.put("uid", ((PoiInfo) newList.get(i)).uid);
 				json.put("phoneNum", ((PoiInfo) newList.get(i)).phoneNum);
-				json.put("location", jing + "-" + wei);
+				json.put("location", lat + "-" + lng);
 				json.put("type", ((PoiInfo) newList.get(i)).type.getInt());
 				json.put("name",((PoiInfo) newList.get(i)).name);
 				json.put("city",((PoiInfo) newList.get(i)).city);
@@ -132,9 +132,8 @@ public class SearchResultActivity extends Activity implements OnGetPoiSearchResu
 			JSONObject root = new JSONObject();
 			root.put("address", arr);
 			String res = root.toString();
-			String RES = res + "";
 			SharedPreferences.Editor editor = preferences.edit();
-			editor.putString("res", RES);
+			editor.putString("res", res);
 			editor.commit();
 			Toast.makeText(SearchResultActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
