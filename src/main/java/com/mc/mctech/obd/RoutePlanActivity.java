@@ -78,12 +78,12 @@ public class RoutePlanActivity extends Activity implements View.OnClickListener 
 	 *            秒
 	 */
 	String formatDuration(int duration) {
-		int seconds = duration / 60;
-		int hours = seconds / 60;
+		int minutes = duration / 60;
+		int hours = minutes / 60;
 		if (hours > 0) {
-			return hours + "小时" + (seconds % 60) + "分钟";
+			return hours + "小时" + (minutes % 60) + "分钟";
 		} else {
-			return seconds + "分钟";
+			return minutes + "分钟";
 		}
 	}
 
@@ -151,8 +151,8 @@ public class RoutePlanActivity extends Activity implements View.OnClickListener 
 		timeSearch.setOnGetRoutePlanResultListener(timeResultListener);
 		jamSearch = RoutePlanSearch.newInstance();
 		jamSearch.setOnGetRoutePlanResultListener(jamResultListener);
-		ViewGroup contianer = (ViewGroup) findViewById(R.id.mapview_layout);
-		contianer.addView(mapView);
+		ViewGroup container = (ViewGroup) findViewById(R.id.mapview_layout);
+		container.addView(mapView);
 	}
 
 	/**
