@@ -30,7 +30,7 @@ public class CollectAddressActivity extends Activity implements OnItemClickListe
 	
 	public void loadSavedAddresses(){
 		
-		SharedPreferences preference = getSharedPreferences("collect",0);
+		SharedPreferences preference = getSharedPreferences("collect",MODE_PRIVATE);
 		addressList = new ArrayList();
 		
 		if(preference.getString("res", "") == null || preference.getString("res", "").equals("")){

@@ -17,7 +17,7 @@ class FenceResultResponseHandler extends JsonHttpResponseHandler {
    @Override
    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
       if(response.optString("status").equals("200")) {
-         Toast.makeText(this.activity, response.optString("msg"), 1).show();
+         Toast.makeText(this.activity, response.optString("msg"), Toast.LENGTH_LONG).show();
          this.activity.fenceEdit.refresh();
       }
    }

@@ -21,7 +21,7 @@ class FenceSwitchResponseHandler extends JsonHttpResponseHandler {
          this.activity.saveFenceToggle.setChecked(true);
       } else {
          this.activity.saveFenceToggle.setChecked(false);
-         Toast.makeText(this.activity, response.optString("msg"), 1).show();
+         Toast.makeText(this.activity, response.optString("msg"), Toast.LENGTH_LONG).show();
       }
    }
 }

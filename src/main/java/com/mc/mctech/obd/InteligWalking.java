@@ -137,7 +137,7 @@ public class InteligWalking extends Activity implements View.OnClickListener,OnG
 		mapView = (MapView) findViewById(R.id.inn_trackbmapsView);                                              
 		
 		popupText = new TextView(this);
-		popupText.setLayoutParams(new FrameLayout.LayoutParams(-2,-2));
+		popupText.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT));
 		popupText.setTextColor(Color.RED); 
 		
 		zoomInLayout =(LinearLayout) findViewById(R.id.re_add);                                         

@@ -21,7 +21,7 @@ class MapConfirmClickListener implements View.OnClickListener {
          this.activity.setResult(99, intent);
          this.activity.finish();
       } else {
-         Toast.makeText(this.activity, "未获得位置", 0).show();
+         Toast.makeText(this.activity, "未获得位置", Toast.LENGTH_SHORT).show();
       }
    }
 }

@@ -29,6 +29,6 @@ class NaviRoutePlanListener implements BaiduNaviManager.RoutePlanListener {
 
    @Override
    public void onRoutePlanFailed() {
-      Toast.makeText(this.activity, "导航失败", 0).show();
+      Toast.makeText(this.activity, "导航失败", Toast.LENGTH_SHORT).show();
    }
 }

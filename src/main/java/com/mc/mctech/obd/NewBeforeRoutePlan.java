@@ -93,7 +93,7 @@ public class NewBeforeRoutePlan extends Activity implements View.OnClickListener
         poiList.setOnItemClickListener(new PoiResultClickListener(this));
 
 
-		SharedPreferences sharein = getSharedPreferences("hcaddress", 0);
+		SharedPreferences sharein = getSharedPreferences("hcaddress", Context.MODE_PRIVATE);
 		String homeLati = sharein.getString("homelat", "0");
 		String homeLng = sharein.getString("homelng", "0");
 		String companyLati = sharein.getString("comlat", "0");
@@ -120,7 +120,7 @@ public class NewBeforeRoutePlan extends Activity implements View.OnClickListener
 			// 回家地址
 			if (data != null) {
 				SharedPreferences.Editor shareout = getSharedPreferences(
-						"hcaddress", 0).edit();
+						"hcaddress", Context.MODE_PRIVATE).edit();
 				shareout.putString("homelat", data.getDoubleExtra("lat", 0.0)
 						+ "");
 				shareout.putString("homelng", data.getDoubleExtra("lng", 0.0)
@@ -137,7 +137,7 @@ public class NewBeforeRoutePlan extends Activity implements View.OnClickListener
 			if (data != null) {
 				// 公司地址
 				SharedPreferences.Editor shareout = getSharedPreferences(
-						"hcaddress", 0).edit();
+						"hcaddress", Context.MODE_PRIVATE).edit();
 				shareout.putString("comlat", data.getDoubleExtra("lat", 0.0)
 						+ "");
 				shareout.putString("comlng", data.getDoubleExtra("lng", 0.0)

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -37,7 +38,7 @@ class OneClickFenceHandler extends Handler {
             }
 
             this.activity.updateLocation(fenceResult);
-            this.activity.fenceEdit.setVisibility(0);
+            this.activity.fenceEdit.setVisibility(View.VISIBLE);
             return;
          } catch (JSONException e) {
             e.printStackTrace();
@@ -86,7 +87,7 @@ class OneClickFenceHandler extends Handler {
 
             this.activity.showRailInfo(railResult.getInt("ret"), railResult);
             this.activity.stopFenceThread();
-            this.activity.fenceEdit.setVisibility(0);
+            this.activity.fenceEdit.setVisibility(View.VISIBLE);
             return;
          } catch (JSONException e) {
             e.printStackTrace();

@@ -42,7 +42,7 @@ class PoiInfoAdapter extends BaseAdapter {
       if(convertView == null) {
          TextView textView = new TextView(this.activity);
          convertView = textView;
-         textView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+         textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
          textView.setTextSize(20.0F);
          textView.setPadding(40, 15, 20, 15);
          holder = new PoiViewHolder(this.activity);

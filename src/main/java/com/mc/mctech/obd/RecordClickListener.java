@@ -12,10 +12,10 @@ class RecordClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             activity.toggleRecordCamera();
             return;
         }
-        Toast.makeText(activity, "并没有存储位置哦", 0).show();
+        Toast.makeText(activity, "并没有存储位置哦", Toast.LENGTH_SHORT).show();
     }
 }
