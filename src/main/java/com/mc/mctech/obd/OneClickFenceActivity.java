@@ -133,16 +133,16 @@ public class OneClickFenceActivity extends Activity {
 
 	private Handler handler = new OneClickFenceHandler(this);
 
-	void showRailInfo(int railType, JSONObject message) {
+	void showRailInfo(int resultCode, JSONObject message) {
 		try {
-			if (railType == 0) {
+			if (resultCode == 0) {
 				position = message.getString("raillnglat");
 				title = message.getString("railName");
 				this.railType = message.getString("railType");
 				maxSpeed = message.getString("maxSpeed");
 				fenceEdit.showFence(position, title, this.railType, maxSpeed);
 			}
-			if (railType == 1) {
+			if (resultCode == 1) {
 				position = message.getString("msg");
 				title = "微信设防";
 				this.railType = "OAA";

@@ -7,17 +7,17 @@ public class GetFenceThread extends Thread {
 	private final String tag = "GetFenceThread";
 	private Context context = null;
 	private Handler handler = null;
-	private String fenceData = "";
+	private String imei = "";
 
-	public GetFenceThread(Context context, Handler handler, String data, String name) {
+	public GetFenceThread(Context context, Handler handler, String imei, String name) {
 		super(name);
 		this.context = context;
 		this.handler = handler;
-		this.fenceData = data;
+		this.imei = imei;
 	}
 
 	@Override
 	public void run() {
-		GpsApi.getRailInfo(fenceData, handler);
+		GpsApi.getRailInfo(imei, handler);
 	}
 }
