@@ -19,13 +19,13 @@ public class XFSpeechTool {
 	private static SpeechSynthesizer mTts;
 	public static void speak(Context context,String text){
 		// 初始化合成对象
-		mTts = SpeechSynthesizer.createSynthesizer(context, new Mylisener(text));
+		mTts = SpeechSynthesizer.createSynthesizer(context, new SpeakOnInitListener(text));
 	}
 	
-	static  private class Mylisener implements InitListener{
+	static  private class SpeakOnInitListener implements InitListener{
 		
 		String text;
-		public Mylisener(String text) {
+		public SpeakOnInitListener(String text) {
 			super();
 			this.text = text;
 		}
