@@ -80,7 +80,7 @@ public class TimeSetDialog extends Dialog implements View.OnClickListener{
 			cancel();
 			break;
 		case R.id.btn_viewhistory:
-			ViewHistory();
+			viewHistory();
 			break;
 		case R.id.edt_startdate:
 			dateSelect(m_startdate);
@@ -94,7 +94,7 @@ public class TimeSetDialog extends Dialog implements View.OnClickListener{
 		}		
 	}
 	
-	private void ViewHistory() {
+	private void viewHistory() {
         Intent i = new Intent( mContext, HistoryActivity.class);
         String imei = DeviceInfo.getImei(mContext);
         i.putExtra("imei", imei);
