@@ -14,8 +14,8 @@ class PoiResultClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		PoiInfo info = (PoiInfo) this.plan.poiResults.get(arg2);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		PoiInfo info = (PoiInfo) this.plan.poiResults.get(position);
 		Intent intent = new Intent(this.plan.context, SearchResultActivity.class);
 		intent.putExtra("name", info.name);
 		this.plan.startActivity(intent);

@@ -15,9 +15,9 @@ class RoutePlanItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
-		this.cursor.moveToPosition(arg2);
+		this.cursor.moveToPosition(position);
 		double endLat = Double.parseDouble(this.cursor.getString(this.cursor
 				.getColumnIndex("lat")));
 		double endLng = Double.parseDouble(this.cursor.getString(this.cursor
