@@ -53,10 +53,10 @@ class WalkingHandler extends Handler {
 
 					for (int i = 0; i < datas.length(); i++) {
 						JSONObject item = (JSONObject) datas.get(i);
-						String uuid = item.getString("imei");
-						if (uuid != null
+						String imei = item.getString("imei");
+						if (imei != null
 								&& ScanApp.deviceId
-										.equals(uuid.trim()))
+										.equals(imei.trim()))
 							continue;
 						String name = item.getString("name");
 						String lat = item.getString("lat");
