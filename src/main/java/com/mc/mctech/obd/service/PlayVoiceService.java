@@ -35,10 +35,10 @@ public class PlayVoiceService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		if (intent != null) {
 			Log.i("TAG-=-=-=-=-=", "onStartCommand");
-			double X = intent.getDoubleExtra("lng", 0);
-			double Y = intent.getDoubleExtra("lat", 0);
+			double lng = intent.getDoubleExtra("lng", 0);
+			double lat = intent.getDoubleExtra("lat", 0);
 			
-			requestVoiceAddress(X, Y);
+			requestVoiceAddress(lng, lat);
 		}
 		return super.onStartCommand(intent, flags, startId);
 	}
@@ -69,10 +69,10 @@ public class PlayVoiceService extends Service {
 	/*
 	 * 请求语音文字
 	 */
-	private void requestVoiceAddress(double X, double Y) {
+	private void requestVoiceAddress(double lng, double lat) {
 		final String urlString = "http://" + ServerUrls.getServerHostFromPrefs(this)
-				+ "/getGps/getVoice?lng=" + X
-				+ "&lat=" + Y + "&distance=1";
+				+ "/getGps/getVoice?lng=" + lng
+				+ "&lat=" + lat + "&distance=1";
 		new Thread(new VoiceFetchTask(this, urlString)).start();
 	}
 
