@@ -19,12 +19,12 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
       if(ProvinceListActivity.selectedCities.contains(this.activity.cityNames.get(position))) {
          ProvinceListActivity.selectedCities.remove(this.activity.cityNames.get(position));
          checkMark.setVisibility(4);
-         this.activity.selectedCityListView.setAdapter(new SelectedCityAdapter(this.activity, ProvinceListActivity.selectedCities, this.activity.currentCity));
+         this.activity.selectedCityListView.setAdapter(new SelectedCityAdapter(this.activity, ProvinceListActivity.selectedCities, this.activity.handler));
       } else {
          checkMark.setVisibility(0);
          checkMark.setImageResource(R.drawable.main_city_list_row_checked);
          ProvinceListActivity.selectedCities.add((String)this.activity.cityNames.get(position));
-         this.activity.selectedCityListView.setAdapter(new SelectedCityAdapter(this.activity, ProvinceListActivity.selectedCities, this.activity.currentCity));
+         this.activity.selectedCityListView.setAdapter(new SelectedCityAdapter(this.activity, ProvinceListActivity.selectedCities, this.activity.handler));
       }
    }
 }

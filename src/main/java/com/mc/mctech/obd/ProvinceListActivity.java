@@ -23,7 +23,7 @@ public class ProvinceListActivity extends FragmentActivity implements AdapterVie
 	List provinceNames = new ArrayList(ProvinceData.citiesByProvince.keySet());
 	List cityNames;
 	ListView provinceListView, selectedCityListView;
-	Handler currentCity = new ProvinceListHandler(this);
+	Handler handler = new ProvinceListHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class ProvinceListActivity extends FragmentActivity implements AdapterVie
 		provinceListView.setOnItemClickListener(this);
 		selectedCityListView = (ListView) findViewById(R.id.lv_selected);
 		findViewById(R.id.btn_ok).setOnClickListener(this);
-		currentCity.sendEmptyMessage(0);
+		handler.sendEmptyMessage(0);
 	}
 
 	@Override

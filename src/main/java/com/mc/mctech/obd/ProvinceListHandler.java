@@ -18,7 +18,7 @@ class ProvinceListHandler extends Handler {
       switch(message.what) {
       case 0:
          this.activity.provinceListView.setAdapter(new SpecialCityAdapter(this.activity, this.activity.provinceNames, "sheng"));
-         this.activity.selectedCityListView.setAdapter(new SelectedCityAdapter(this.activity, ProvinceListActivity.selectedCities, this.activity.currentCity));
+         this.activity.selectedCityListView.setAdapter(new SelectedCityAdapter(this.activity, ProvinceListActivity.selectedCities, this.activity.handler));
          return;
       default:
       }
