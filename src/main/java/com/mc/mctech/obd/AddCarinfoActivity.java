@@ -1,6 +1,7 @@
 package com.mc.mctech.obd;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -99,7 +100,7 @@ public class AddCarinfoActivity extends Activity implements Handler.Callback {
 			Toast.makeText(this, "获取失败", Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
-			getSharedPreferences("carinfo", 0).edit().putString("carno", carNo).putString("engineno", engineNo)
+			getSharedPreferences("carinfo", Context.MODE_PRIVATE).edit().putString("carno", carNo).putString("engineno", engineNo)
 					.putString("frameno", frameNo).putString("citycode", joinedItems).putString("prefix", prefix)
 					.putString("drivername", nameInput.getText().toString()).commit();
 			Toast.makeText(this, "添加成功", Toast.LENGTH_SHORT).show();

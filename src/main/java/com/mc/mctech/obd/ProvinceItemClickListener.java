@@ -18,10 +18,10 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
       ImageView checkMark = (ImageView)view.findViewById(R.id.iv_isyes);
       if(ProvinceListActivity.selectedCities.contains(this.activity.cityNames.get(position))) {
          ProvinceListActivity.selectedCities.remove(this.activity.cityNames.get(position));
-         checkMark.setVisibility(4);
+         checkMark.setVisibility(View.INVISIBLE);
          this.activity.selectedCityListView.setAdapter(new SelectedCityAdapter(this.activity, ProvinceListActivity.selectedCities, this.activity.handler));
       } else {
-         checkMark.setVisibility(0);
+         checkMark.setVisibility(View.VISIBLE);
          checkMark.setImageResource(R.drawable.main_city_list_row_checked);
          ProvinceListActivity.selectedCities.add((String)this.activity.cityNames.get(position));
          this.activity.selectedCityListView.setAdapter(new SelectedCityAdapter(this.activity, ProvinceListActivity.selectedCities, this.activity.handler));

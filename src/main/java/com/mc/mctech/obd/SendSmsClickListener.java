@@ -23,11 +23,11 @@ class SendSmsClickListener implements android.view.View.OnClickListener {
                 (new Thread(activity.countdownTask)).start();
                 return;
             } else {
-                Toast.makeText(activity, "\u8BF7\u8F93\u5165\u6B63\u786E\u624B\u673A\u53F7", 0).show();
+                Toast.makeText(activity, "\u8BF7\u8F93\u5165\u6B63\u786E\u624B\u673A\u53F7", Toast.LENGTH_SHORT).show();
                 return;
             }
         } else {
-            Toast.makeText(activity, "\u8BF7\u8F93\u5165\u6B63\u786E\u624B\u673A\u53F7", 0).show();
+            Toast.makeText(activity, "\u8BF7\u8F93\u5165\u6B63\u786E\u624B\u673A\u53F7", Toast.LENGTH_SHORT).show();
             return;
         }
     }

@@ -19,15 +19,15 @@ class SubmitClickListener implements View.OnClickListener {
         activity.engineNo = activity.engineInput.getText().toString();
         activity.frameNo = activity.frameInput.getText().toString();
         if (s.equals("")) {
-            Toast.makeText(activity, "\u8BF7\u8F93\u5165\u59D3\u540D", 0).show();
+            Toast.makeText(activity, "\u8BF7\u8F93\u5165\u59D3\u540D", Toast.LENGTH_SHORT).show();
             return;
         }
         if (activity.carNo.equals("")) {
-            Toast.makeText(activity, "\u8BF7\u8F93\u5165\u8F66\u724C\u53F7", 0).show();
+            Toast.makeText(activity, "\u8BF7\u8F93\u5165\u8F66\u724C\u53F7", Toast.LENGTH_SHORT).show();
             return;
         }
         if (activity.engineNo.equals("")) {
-            Toast.makeText(activity, "\u8BF7\u8F93\u5165\u53D1\u52A8\u673A\u53F7", 0).show();
+            Toast.makeText(activity, "\u8BF7\u8F93\u5165\u53D1\u52A8\u673A\u53F7", Toast.LENGTH_SHORT).show();
         } else {
             activity.submitButton.setEnabled(false);
             (new Thread(activity.submitTask)).start();
