@@ -43,31 +43,31 @@ class BrokeRuleAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			activity.fetchTask = new BrokeRuleViewHolder(activity);
+			activity.viewHolder = new BrokeRuleViewHolder(activity);
 			convertView = LayoutInflater.from(activity).inflate(
 					R.layout.breakdown, null);
-			activity.fetchTask.addressView = (TextView) convertView
+			activity.viewHolder.addressView = (TextView) convertView
 					.findViewById(R.id.tv_address);
-			activity.fetchTask.coinView = (TextView) convertView
+			activity.viewHolder.coinView = (TextView) convertView
 					.findViewById(R.id.tv_coin);
-			activity.fetchTask.contentView = (TextView) convertView
+			activity.viewHolder.contentView = (TextView) convertView
 					.findViewById(R.id.tv_content);
-			activity.fetchTask.timeView = (TextView) convertView
+			activity.viewHolder.timeView = (TextView) convertView
 					.findViewById(R.id.tv_time);
-			activity.fetchTask.scoreView = (TextView) convertView
+			activity.viewHolder.scoreView = (TextView) convertView
 					.findViewById(R.id.tv_score);
-			convertView.setTag(activity.fetchTask);
+			convertView.setTag(activity.viewHolder);
 		} else {
-			activity.fetchTask = (BrokeRuleViewHolder) convertView.getTag();
+			activity.viewHolder = (BrokeRuleViewHolder) convertView.getTag();
 		}
-		activity.fetchTask.addressView.setText(((PeccancyMobel) activity.ruleList.get(position
+		activity.viewHolder.addressView.setText(((PeccancyMobel) activity.ruleList.get(position
 				)).getAddress());
-		activity.fetchTask.timeView.setText(((PeccancyMobel) activity.ruleList.get(position)).getTime());
-		activity.fetchTask.coinView
+		activity.viewHolder.timeView.setText(((PeccancyMobel) activity.ruleList.get(position)).getTime());
+		activity.viewHolder.coinView
 				.setText(((PeccancyMobel) activity.ruleList.get(position)).getPrice());
-		activity.fetchTask.contentView.setText(((PeccancyMobel) activity.ruleList.get(position
+		activity.viewHolder.contentView.setText(((PeccancyMobel) activity.ruleList.get(position
 				)).getContent());
-		activity.fetchTask.scoreView
+		activity.viewHolder.scoreView
 				.setText(((PeccancyMobel) activity.ruleList.get(position)).getScore());
 		return convertView;
 	}

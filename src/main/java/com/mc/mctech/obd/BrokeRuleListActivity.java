@@ -44,7 +44,7 @@ public class BrokeRuleListActivity extends Activity implements View.OnClickListe
 	int totalMarks;
 	int totalFine;
 
-	BrokeRuleViewHolder fetchTask = null;
+	BrokeRuleViewHolder viewHolder = null;
 	
 	private void startQuery() {
 		if(ruleList != null){
