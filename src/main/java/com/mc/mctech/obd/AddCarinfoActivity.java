@@ -31,7 +31,7 @@ public class AddCarinfoActivity extends Activity implements Handler.Callback {
 	boolean isRunning;
 	Handler handler = new Handler(this);
 	Timer timer = new Timer();
-	Runnable countdownTask = new AddCarInfoValidCodeTask(this);
+	Runnable validCodeTask = new AddCarInfoValidCodeTask(this);
 	Runnable submitTask = new SubmitCarInfoTask(this);
 	Map cityNameMap = new CityNameMap(this);
 	LocationClient locationClient;

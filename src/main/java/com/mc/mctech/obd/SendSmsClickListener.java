@@ -20,7 +20,7 @@ class SendSmsClickListener implements android.view.View.OnClickListener {
                 activity.sendSmsButton.setEnabled(false);
                 activity.secondsLeft = 60;
                 activity.isRunning = true;
-                (new Thread(activity.countdownTask)).start();
+                (new Thread(activity.validCodeTask)).start();
                 return;
             } else {
                 Toast.makeText(activity, "\u8BF7\u8F93\u5165\u6B63\u786E\u624B\u673A\u53F7", Toast.LENGTH_SHORT).show();
