@@ -27,12 +27,11 @@ class FoundReportingLoader implements Runnable
 	public void run()
 	{
 		final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        final SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d1=new Date(System.currentTimeMillis());
         Date d2=new Date(System.currentTimeMillis() - (1000*60*30));//根据机器时间取三十分钟前时间
-        String alarmStartTime =sdf.format(d1);
-	 	String alarmEndTime = sdf.format(d2);	 	
-		String sURL  = ServerUrls.buildAlarmRangeUrl(activity, DeviceInfo.getImei(activity), alarmEndTime, alarmStartTime).replace(" ", "%20");
+        String alarmEndTime =sdf.format(d1);
+	 	String alarmStartTime = sdf.format(d2);	 	
+		String sURL  = ServerUrls.buildAlarmRangeUrl(activity, DeviceInfo.getImei(activity), alarmStartTime, alarmEndTime).replace(" ", "%20");
 	 	String responseContent = HttpHelper.httpGet(sURL);
 			 try {
 				JSONObject obj = new JSONObject(responseContent);
@@ -48,8 +47,8 @@ class FoundReportingLoader implements Runnable
 					}
 					 Collections.sort(ob,new AlarmTimeComparator());//实例化自定义的比较器进行排序
 					for(int i=0;i<ob.size();i++){
-						Report reports = new Report(((JSONObject) ob.get(i)).getString("address"),((JSONObject) ob.get(i)).getString("alarmDateTime"),((JSONObject) ob.get(i)).getString("alarmName"), ((JSONObject) ob.get(i)).getString("carCode"), ((JSONObject) ob.get(i)).getString("lat"), ((JSONObject) ob.get(i)).getString("lng"));						
-						 activity.reports.add(reports);						 
+						Report report = new Report(((JSONObject) ob.get(i)).getString("address"),((JSONObject) ob.get(i)).getString("alarmDateTime"),((JSONObject) ob.get(i)).getString("alarmName"), ((JSONObject) ob.get(i)).getString("carCode"), ((JSONObject) ob.get(i)).getString("lat"), ((JSONObject) ob.get(i)).getString("lng"));						
+						 activity.reports.add(report);						 
 					}
 					activity.handler.sendEmptyMessage(1);
 				}
