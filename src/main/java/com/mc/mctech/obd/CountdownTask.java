@@ -17,12 +17,11 @@ class CountdownTask extends TimerTask
     public void run()
     {
         if (this.activity.isRunning) {
-          Message localMessage = new Message();
-          localMessage.what = 1;
-          AddCarinfoActivity localAddCarinfoActivity = this.activity;
-          localAddCarinfoActivity.secondsLeft = (-1 + localAddCarinfoActivity.secondsLeft);
-          localMessage.obj = Integer.valueOf(this.activity.secondsLeft);
-          this.activity.handler.sendMessage(localMessage);
+          Message message = new Message();
+          message.what = 1;
+          this.activity.secondsLeft--;
+          message.obj = Integer.valueOf(this.activity.secondsLeft);
+          this.activity.handler.sendMessage(message);
        }
     }
 }

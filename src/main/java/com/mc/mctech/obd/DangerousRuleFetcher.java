@@ -17,28 +17,28 @@ class DangerousRuleFetcher implements Runnable
 
 		LatLng curLoc=ScanApp.getCurrentLatLng();
 		String lng=String.valueOf(curLoc.longitude);
-		String rad=String.valueOf(curLoc.latitude);
-		String url=ServerUrls.buildOffenceUrl(activity,lng,rad);
+		String lat=String.valueOf(curLoc.latitude);
+		String url=ServerUrls.buildOffenceUrl(activity,lng,lat);
 		String result=HttpHelper.httpGet(url);
 		try {
 			JSONObject obj = new JSONObject(result);
 			if (obj.getString("ret").equals("0")) {
-				Message localMessage4 = new Message();
-				localMessage4.obj = result;
-				localMessage4.what = 200;
-				this.activity.handler.sendMessage(localMessage4);
+				Message message = new Message();
+				message.obj = result;
+				message.what = 200;
+				this.activity.handler.sendMessage(message);
 			} else {
-				Message localMessage2 = new Message();
-				localMessage2.obj = result;
-				localMessage2.what = -200;
-				this.activity.handler.sendMessage(localMessage2);
+				Message message = new Message();
+				message.obj = result;
+				message.what = -200;
+				this.activity.handler.sendMessage(message);
 			}
-		} catch (Exception localException) {
-			Message localMessage3 = new Message();
-			localMessage3.obj = result;
-			localMessage3.what = 0;
-			this.activity.handler.sendMessage(localMessage3);
-			localException.printStackTrace();
+		} catch (Exception e) {
+			Message message = new Message();
+			message.obj = result;
+			message.what = 0;
+			this.activity.handler.sendMessage(message);
+			e.printStackTrace();
 		}
 	}
 }
