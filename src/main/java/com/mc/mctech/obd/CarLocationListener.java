@@ -18,10 +18,10 @@ public class CarLocationListener implements BDLocationListener {
     public void onReceiveLocation(BDLocation bdlocation) {
         new LatLng(bdlocation.getLatitude(), bdlocation.getLongitude());
         Log.i("=-=-==-=-=-=", (new StringBuilder(String.valueOf(bdlocation.getProvince()))).append(bdlocation.getCity()).append(bdlocation.getCityCode()).toString());
-        String s = bdlocation.getProvince();
-        String s1 = bdlocation.getCity();
-        if (s == null || !s.contains("\u5317\u4EAC") && !s.contains("\u4E0A\u6D77") && !s.contains("\u5929\u6D25") && !s.contains("\u91CD\u5E86")) {
-            (new StringBuilder(String.valueOf(s))).append(s1).toString();
+        String province = bdlocation.getProvince();
+        String city = bdlocation.getCity();
+        if (province == null || !province.contains("\u5317\u4EAC") && !province.contains("\u4E0A\u6D77") && !province.contains("\u5929\u6D25") && !province.contains("\u91CD\u5E86")) {
+            (new StringBuilder(String.valueOf(province))).append(city).toString();
         }
         activity.locationClient.stop();
     }

@@ -14,9 +14,9 @@ class SendSmsClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String s = activity.phoneInput.getText().toString();
-        if (!s.equals("")) {
-            if (Pattern.compile("^1\\d{10}$").matcher(s).matches()) {
+        String phone = activity.phoneInput.getText().toString();
+        if (!phone.equals("")) {
+            if (Pattern.compile("^1\\d{10}$").matcher(phone).matches()) {
                 activity.sendSmsButton.setEnabled(false);
                 activity.secondsLeft = 60;
                 activity.isRunning = true;

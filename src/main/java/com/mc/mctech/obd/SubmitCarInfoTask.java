@@ -17,22 +17,22 @@ class SubmitCarInfoTask implements Runnable {
     @Override
     public void run() {
         try {
-            String s = "";
+            String cities = "";
             int i = 0;
             do {
                 if (i >= activity.selectedItems.length)
                     break;
                 if (i == activity.selectedItems.length - 1)
-                    s = (new StringBuilder(String.valueOf(s))).append(activity.selectedItems[i]).toString();
+                    cities = (new StringBuilder(String.valueOf(cities))).append(activity.selectedItems[i]).toString();
                 else
-                    s = (new StringBuilder(String.valueOf(s))).append(activity.selectedItems[i]).append(",").toString();
+                    cities = (new StringBuilder(String.valueOf(cities))).append(activity.selectedItems[i]).append(",").toString();
                 i++;
             } while (true);
-            activity.joinedItems = s;
-            String s1 = activity.nameInput.getText().toString();
+            activity.joinedItems = cities;
+            String name = activity.nameInput.getText().toString();
             activity.carNo = activity.carNoInput.getText().toString();
-            String s2 = activity.phoneInput.getText().toString();
-            String s3 = DeviceInfo.getImei(activity);
+            String phone = activity.phoneInput.getText().toString();
+            String imei = DeviceInfo.getImei(activity);
             activity.engineNo = activity.engineInput.getText().toString();
             activity.prefix = activity.prefixInput.getText().toString();
             activity.frameNo = activity.frameInput.getText().toString();
@@ -42,9 +42,9 @@ class SubmitCarInfoTask implements Runnable {
                 activity.prefix = activity.prefix.substring(0, 1);
             }
             activity.carNo = activity.carNo.toUpperCase();
-            String s4 = HttpHelper.readUrl(ServerUrls.buildInsureUrl(activity, activity.joinedItems, s1, activity.carNo, s2, s3, "N", activity.engineNo, activity.frameNo));
-            Log.i("&&&&&&&&&&&&result&&&&&&&&&&&&", s4);
-            if ((new JSONObject(s4)).getString("status").equals("200"))
+            String result = HttpHelper.readUrl(ServerUrls.buildInsureUrl(activity, activity.joinedItems, name, activity.carNo, phone, imei, "N", activity.engineNo, activity.frameNo));
+            Log.i("&&&&&&&&&&&&result&&&&&&&&&&&&", result);
+            if ((new JSONObject(result)).getString("status").equals("200"))
                 activity.handler.sendEmptyMessage(3);
             else
                 activity.handler.sendEmptyMessage(4);

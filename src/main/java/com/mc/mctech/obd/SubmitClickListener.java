@@ -12,13 +12,13 @@ class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String s = activity.nameInput.getText().toString();
+        String name = activity.nameInput.getText().toString();
         activity.carNo = activity.carNoInput.getText().toString();
         activity.phoneInput.getText().toString();
         activity.ownerInput.getText().toString();
         activity.engineNo = activity.engineInput.getText().toString();
         activity.frameNo = activity.frameInput.getText().toString();
-        if (s.equals("")) {
+        if (name.equals("")) {
             Toast.makeText(activity, "\u8BF7\u8F93\u5165\u59D3\u540D", Toast.LENGTH_SHORT).show();
             return;
         }
