@@ -11,15 +11,15 @@ class EndTimePickListener implements TimePickerDialog.OnTimeSetListener {
     }
 
     @Override
-    public void onTimeSet(TimePicker timepicker, int i, int j) {
-        String s = (new StringBuilder()).append(i).toString();
-        String s1 = (new StringBuilder()).append(j).toString();
-        if (i < 10)
-            s = (new StringBuilder("0")).append(s).toString();
-        if (j < 10)
-            s1 = (new StringBuilder("0")).append(s1).toString();
-        activity.endTimeView.setText((new StringBuilder(String.valueOf(s))).append(":").append(s1).toString());
-        activity.editor.putString("endtime", (new StringBuilder(String.valueOf(s))).append(":").append(s1).toString());
+    public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+        String hourText = (new StringBuilder()).append(hourOfDay).toString();
+        String minuteText = (new StringBuilder()).append(minute).toString();
+        if (hourOfDay < 10)
+            hourText = (new StringBuilder("0")).append(hourText).toString();
+        if (minute < 10)
+            minuteText = (new StringBuilder("0")).append(minuteText).toString();
+        activity.endTimeView.setText((new StringBuilder(String.valueOf(hourText))).append(":").append(minuteText).toString());
+        activity.editor.putString("endtime", (new StringBuilder(String.valueOf(hourText))).append(":").append(minuteText).toString());
         activity.editor.commit();
     }
 }

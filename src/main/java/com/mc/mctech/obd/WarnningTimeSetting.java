@@ -57,8 +57,8 @@ public class WarnningTimeSetting extends Activity implements View.OnClickListene
 			finish();
 			break;
 		case R.id.begintime:
-			String Time = beginTimeView.getText().toString();
-			String[] strTime = Time.split(":");
+			String beginTime = beginTimeView.getText().toString();
+			String[] strTime = beginTime.split(":");
 			String hour = strTime[0];
 			String minute = strTime[1];
 			new TimePickerDialog(this,new BeginTimePickListener(this),Integer.valueOf(hour),Integer.valueOf(minute),true).show();
