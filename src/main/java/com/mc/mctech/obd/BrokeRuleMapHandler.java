@@ -33,16 +33,16 @@ class BrokeRuleMapHandler extends Handler
         }
         this.activity.myLocation = ((PoiInfo)this.activity.violationList.get(0)).location;//得到当前位置
         this.activity.showViolationsOnMap();
-        final PoiOverlay localPoiOverlay2 = new BrokeRulePoiOverlay(this.activity, this.activity.baiduMap);
-        localPoiOverlay2.setData(new PoiResult(this.activity.violationList));
-        this.activity.baiduMap.setOnMarkerClickListener(localPoiOverlay2);
-        localPoiOverlay2.addToMap();
-        localPoiOverlay2.zoomToSpan();
+        final PoiOverlay poiOverlay = new BrokeRulePoiOverlay(this.activity, this.activity.baiduMap);
+        poiOverlay.setData(new PoiResult(this.activity.violationList));
+        this.activity.baiduMap.setOnMarkerClickListener(poiOverlay);
+        poiOverlay.addToMap();
+        poiOverlay.zoomToSpan();
         this.activity.poiList.setAdapter(new PoiAdapter(this.activity, activity.violationList));
         // 点击地址与点击它的标注相同
         this.activity.poiList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
           public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            localPoiOverlay2.onPoiClick(position);
+            poiOverlay.onPoiClick(position);
           }
         });
         

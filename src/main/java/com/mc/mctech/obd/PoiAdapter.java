@@ -25,34 +25,34 @@ class PoiAdapter extends BaseAdapter
     return this.pois.size();
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.pois.get(paramInt);
+    return this.pois.get(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     return 0L;
   }
 
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
 	  BrokeRuleMapHolder holder;
 	  View newView;
-      newView = paramView; 
+      newView = convertView; 
      if(newView == null) 	{
-       TextView scrollerTv = new TextView(this.activity);
-       newView = scrollerTv;
-       scrollerTv.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT,AbsListView.LayoutParams.WRAP_CONTENT));
-       scrollerTv.setTextSize(20.0F);
-       scrollerTv.setPadding(40, 15, 20, 15);
+       TextView textView = new TextView(this.activity);
+       newView = textView;
+       textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT,AbsListView.LayoutParams.WRAP_CONTENT));
+       textView.setTextSize(20.0F);
+       textView.setPadding(40, 15, 20, 15);
       holder = new BrokeRuleMapHolder(this.activity);
-       holder.textView =scrollerTv;
+       holder.textView =textView;
        newView.setTag(holder); 
 	}else {
     	holder = (BrokeRuleMapHolder)newView.getTag();
 	}
-      PoiInfo poi =pois.get(paramInt);
+      PoiInfo poi =pois.get(position);
       if(poi!=null)
       {
     	  holder.textView.setText(poi.address);
