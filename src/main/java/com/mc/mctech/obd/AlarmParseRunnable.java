@@ -35,7 +35,7 @@ class AlarmParseRunnable implements Runnable {
                   String address = alarm.optString("address");
                   String alarmTime = alarm.optString("alarmDateTime");
                   String alarmName = alarm.optString("alarmName");
-                  String cardCode = alarm.optString("carCode");
+                  String carCode = alarm.optString("carCode");
                   if(!TextUtils.isEmpty(alarmName)) {
                      builder.append("报警类型: " + alarmName + "\n");
                   }
@@ -44,8 +44,8 @@ class AlarmParseRunnable implements Runnable {
                      builder.append("报警时间: " + alarmTime + "\n");
                   }
 
-                  if(!TextUtils.isEmpty(cardCode)) {
-                     builder.append("设备名称 " + cardCode + "\n");
+                  if(!TextUtils.isEmpty(carCode)) {
+                     builder.append("设备名称 " + carCode + "\n");
                   }
 
                   if(!TextUtils.isEmpty(address)) {

@@ -35,12 +35,12 @@ class AlarmPollTask implements Runnable {
 					java.util.Date datestart = new Date(System
 							.currentTimeMillis() - 3600000);
 					java.util.Date dateend = new Date(System.currentTimeMillis()); // 此时此刻的时间
-					String regdateStr = sf.format(datestart); // 格式化date对象
-					String todateStr = sf.format(dateend); // 格式化date对象
-					String regdate = URLEncoder.encode(regdateStr, "UTF-8");
-					String todate = URLEncoder.encode(todateStr, "UTF-8");
+					String startTimeText = sf.format(datestart); // 格式化date对象
+					String endTimeText = sf.format(dateend); // 格式化date对象
+					String startTime = URLEncoder.encode(startTimeText, "UTF-8");
+					String endTime = URLEncoder.encode(endTimeText, "UTF-8");
 					String serverUrl = ServerUrls.buildAlarmUrl(null,
-							ScanApp.deviceId, regdate, todate);
+							ScanApp.deviceId, startTime, endTime);
 
 					HttpURLConnection urlConn;
 					URL url;
@@ -60,15 +60,15 @@ class AlarmPollTask implements Runnable {
 					String returnValue = sb.toString();
 					Log.i("rwerwerwe", returnValue);
 
-					JSONTokener stateToken = new JSONTokener(returnValue);
-					JSONObject actions = (JSONObject) stateToken.nextValue();
-					JSONArray action = actions.optJSONArray("alarm");
+					JSONTokener tokener = new JSONTokener(returnValue);
+					JSONObject response = (JSONObject) tokener.nextValue();
+					JSONArray alarms = response.optJSONArray("alarm");
 
-					if (action != null && action.length() > 0) {
-						JSONObject jb = action.getJSONObject(0);
-						service.showAlarm(jb.getString("alarmName"),
-								jb.getString("alarmDateTime"),
-								jb.getString("address")
+					if (alarms != null && alarms.length() > 0) {
+						JSONObject alarm = alarms.getJSONObject(0);
+						service.showAlarm(alarm.getString("alarmName"),
+								alarm.getString("alarmDateTime"),
+								alarm.getString("address")
 								);
 					}
 

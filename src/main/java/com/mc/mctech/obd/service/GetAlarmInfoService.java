@@ -52,9 +52,9 @@ public class GetAlarmInfoService extends Service {
 		Notification n = builder.build();
 		n.flags = Notification.FLAG_AUTO_CANCEL;
 		
-		boolean isvoicesop = preferences.getBoolean("voice", true);
+		boolean voiceOn = preferences.getBoolean("voice", true);
 		// 是否允许震动
-		boolean isshocksop = preferences.getBoolean("vibrate", true);
+		boolean vibrateOn = preferences.getBoolean("vibrate", true);
 		
 		// 从SharedPreferences读取提醒是否全天
 		boolean iswholeday = preferences.getBoolean("wholeday", true);
@@ -71,14 +71,14 @@ public class GetAlarmInfoService extends Service {
 		
 	    if(iswholeday||(time.after(begintime)&&time.before(endtime))){
 	    	// 是否允许声音
-			if (isvoicesop) {
+			if (voiceOn) {
 				n.defaults = Notification.DEFAULT_SOUND;
 			}
 			// 是否允许震动
-			if (isshocksop) {
+			if (vibrateOn) {
 				n.defaults = Notification.DEFAULT_VIBRATE;
 			}
-		    if (isvoicesop && isshocksop) {
+		    if (voiceOn && vibrateOn) {
 							n.defaults = Notification.DEFAULT_ALL;
 						}	    	
 	    }
