@@ -9,13 +9,13 @@ import java.util.Date;
  * 按时间从早到晚的比较
  * 
  */
-public class ComparatorImpl implements Comparator<PeccancyMobel> {
+public class ViolationTimeComparator implements Comparator<PeccancyMobel> {
 
 	@Override
 	public int compare(PeccancyMobel s1, PeccancyMobel s2) {
-		String Time1 = s1.getTime();
+		String time1 = s1.getTime();
 		String time2 = s2.getTime();
-		Date date1 = new Date(Time1);
+		Date date1 = new Date(time1);
 		Date date2 = new Date(time2);
 		return (date1.getTime() > date2.getTime() ? 1 : (date1.getTime() < date2
 				.getTime() ? -1 : 0));
