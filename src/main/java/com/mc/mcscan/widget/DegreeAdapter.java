@@ -33,7 +33,7 @@ public class DegreeAdapter {
 
 	}
 
-	public static double getRadianByPos(Point paramPoint) {
+	public static double getDegreesByPos(Point paramPoint) {
 		double degrees = 180.0D / PI * getRadianByPosEx(paramPoint);
 
 		if ((getQuadrant(paramPoint).ordinal() == 1) && (degrees != 0.0D)) {
