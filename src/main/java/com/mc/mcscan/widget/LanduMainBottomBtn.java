@@ -74,7 +74,7 @@ public class LanduMainBottomBtn extends RelativeLayout {
 
 	private void readAttributes(AttributeSet attrs) {	
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.mc);
-		maintainMode = ta.getBoolean(3, true);
+		maintainMode = ta.getBoolean(R.styleable.mc_maintainMode, true);
 	}
 
 	private void inflateViews() {
