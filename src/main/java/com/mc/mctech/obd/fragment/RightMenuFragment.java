@@ -15,19 +15,19 @@ import com.mc.mctech.obd.util.ProvinceData;
 import java.util.List;
 
 public class RightMenuFragment extends Fragment {
-	List provinces;
+	List cities;
 	ListView	listView;
-    public void loadProvinces() {
-        provinces = (List) ProvinceData.citiesByProvince.get(ProvinceListActivity.selectedProvince);
+    public void loadCities() {
+        cities = (List) ProvinceData.citiesByProvince.get(ProvinceListActivity.selectedProvince);
     }
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.sliding_menu_menu, null);
-        loadProvinces();
+        loadCities();
 		listView = (ListView)view.findViewById(R.id.list_data);
-		if (provinces != null) {
-			listView.setAdapter(new SpecialCityAdapter(getActivity(), provinces, ""));
+		if (cities != null) {
+			listView.setAdapter(new SpecialCityAdapter(getActivity(), cities, ""));
 		}
 		return view;
 	}
