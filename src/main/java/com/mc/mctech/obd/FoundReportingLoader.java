@@ -27,10 +27,10 @@ class FoundReportingLoader implements Runnable
 	public void run()
 	{
 		final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date d1=new Date(System.currentTimeMillis());
-        Date d2=new Date(System.currentTimeMillis() - (1000*60*30));//根据机器时间取三十分钟前时间
-        String alarmEndTime =sdf.format(d1);
-	 	String alarmStartTime = sdf.format(d2);	 	
+        Date now=new Date(System.currentTimeMillis());
+        Date halfHourAgo=new Date(System.currentTimeMillis() - (1000*60*30));//根据机器时间取三十分钟前时间
+        String alarmEndTime =sdf.format(now);
+	 	String alarmStartTime = sdf.format(halfHourAgo);	 	
 		String sURL  = ServerUrls.buildAlarmRangeUrl(activity, DeviceInfo.getImei(activity), alarmStartTime, alarmEndTime).replace(" ", "%20");
 	 	String responseContent = HttpHelper.httpGet(sURL);
 			 try {
@@ -39,15 +39,15 @@ class FoundReportingLoader implements Runnable
 				if(arr.length()==0){
 					activity.handler.sendEmptyMessage(3);
 				}else{
-					List ob=new ArrayList();
+					List alarmList=new ArrayList();
 					activity.reports = new ArrayList<Report>();
 					for(int i=0;i<arr.length();i++)
 					{
-						ob.add(arr.getJSONObject(i));
+						alarmList.add(arr.getJSONObject(i));
 					}
-					 Collections.sort(ob,new AlarmTimeComparator());//实例化自定义的比较器进行排序
-					for(int i=0;i<ob.size();i++){
-						Report report = new Report(((JSONObject) ob.get(i)).getString("address"),((JSONObject) ob.get(i)).getString("alarmDateTime"),((JSONObject) ob.get(i)).getString("alarmName"), ((JSONObject) ob.get(i)).getString("carCode"), ((JSONObject) ob.get(i)).getString("lat"), ((JSONObject) ob.get(i)).getString("lng"));						
+					 Collections.sort(alarmList,new AlarmTimeComparator());//实例化自定义的比较器进行排序
+					for(int i=0;i<alarmList.size();i++){
+						Report report = new Report(((JSONObject) alarmList.get(i)).getString("address"),((JSONObject) alarmList.get(i)).getString("alarmDateTime"),((JSONObject) alarmList.get(i)).getString("alarmName"), ((JSONObject) alarmList.get(i)).getString("carCode"), ((JSONObject) alarmList.get(i)).getString("lat"), ((JSONObject) alarmList.get(i)).getString("lng"));						
 						 activity.reports.add(report);						 
 					}
 					activity.handler.sendEmptyMessage(1);
