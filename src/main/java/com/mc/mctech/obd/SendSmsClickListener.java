@@ -14,20 +14,20 @@ class SendSmsClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String s = activity.phoneInput.getText().toString();
-        if (!s.equals("")) {
-            if (Pattern.compile("^1\\d{10}$").matcher(s).matches()) {
+        String phone = activity.phoneInput.getText().toString();
+        if (!phone.equals("")) {
+            if (Pattern.compile("^1\\d{10}$").matcher(phone).matches()) {
                 activity.sendSmsButton.setEnabled(false);
                 activity.secondsLeft = 60;
                 activity.isRunning = true;
-                (new Thread(activity.countdownTask)).start();
+                (new Thread(activity.validCodeTask)).start();
                 return;
             } else {
-                Toast.makeText(activity, "\u8BF7\u8F93\u5165\u6B63\u786E\u624B\u673A\u53F7", 0).show();
+                Toast.makeText(activity, "\u8BF7\u8F93\u5165\u6B63\u786E\u624B\u673A\u53F7", Toast.LENGTH_SHORT).show();
                 return;
             }
         } else {
-            Toast.makeText(activity, "\u8BF7\u8F93\u5165\u6B63\u786E\u624B\u673A\u53F7", 0).show();
+            Toast.makeText(activity, "\u8BF7\u8F93\u5165\u6B63\u786E\u624B\u673A\u53F7", Toast.LENGTH_SHORT).show();
             return;
         }
     }
