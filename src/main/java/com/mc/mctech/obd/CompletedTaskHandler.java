@@ -25,7 +25,7 @@ class CompletedTaskHandler extends Handler {
 			Iterator iter = completedTask.tasks.iterator();
 			while (iter.hasNext()) {
 				TaskReport element = (TaskReport) iter.next();
-				if (!element.getPhone().equals("3"))
+				if (!element.getPlanStatus().equals("3"))
 					iter.remove();
 			}
 			TaskListAdapter adapter = new TaskListAdapter(completedTask,

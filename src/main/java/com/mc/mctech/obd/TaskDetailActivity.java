@@ -38,7 +38,7 @@ public class TaskDetailActivity extends Activity implements View.OnClickListener
 	Handler handler = new TaskDetailHandler(this);
 	
 	private void initViews(){
-		((TextView)findViewById(R.id.titlename)).setText(this.task.getPlateNo());
+		((TextView)findViewById(R.id.titlename)).setText(this.task.getTaskTitle());
 		backArrow = (ImageView)findViewById(R.id.backarrow);
 		backArrow.setOnClickListener(this);
 		beginTimeView = (TextView)findViewById(R.id.taskbegintime);
@@ -52,11 +52,11 @@ public class TaskDetailActivity extends Activity implements View.OnClickListener
 		submitButton = (Button)findViewById(R.id.submittask);
 		visitCodeView = (TextView)findViewById(R.id.taskVisitCode);
 		
-		beginTimeView.setText(task.getTime().replace(".0",""));
-		endTimeView.setText(task.getLocation().replace(".0",""));
-		locationView.setText(task.getStatus().equals("null") ? "" : task.getStatus());
-		thingsView.setText(task.getIdCard());
-		String visitCodes = task.getCity();
+		beginTimeView.setText(task.getBeginTime().replace(".0",""));
+		endTimeView.setText(task.getEndTime().replace(".0",""));
+		locationView.setText(task.getAddress().equals("null") ? "" : task.getAddress());
+		thingsView.setText(task.getVisitItem());
+		String visitCodes = task.getVisitCodes();
 	    String[] visitCodeArray = visitCodes.split(",");
 	      
 	    SharedPreferences prefs = getSharedPreferences("taskitem", Context.MODE_PRIVATE);
@@ -77,16 +77,16 @@ public class TaskDetailActivity extends Activity implements View.OnClickListener
 	    }
 	    if(visitNames.length() > 1)
 	    	visitCodeView.setText(visitNames.substring(0,visitNames.length()-1));
-		agenderView.setText(task.getPayStatus().equals("null") ? "" : task.getPayStatus());
-		contactView.setText(task.getDeadline().equals("null") ? "" : task.getDeadline());
-		summaryEdit.setText(task.getName().equals("null") ? "" : task.getName());
+		agenderView.setText(task.getCustomerName().equals("null") ? "" : task.getCustomerName());
+		contactView.setText(task.getLinkman().equals("null") ? "" : task.getLinkman());
+		summaryEdit.setText(task.getVisitSummary().equals("null") ? "" : task.getVisitSummary());
 		String[] array ={"未完成","进行中","已完成",};
 		statusAdapter = new ArrayAdapter(this,android.R.layout.select_dialog_singlechoice,array);
 		statusSpinner.setAdapter(statusAdapter);
 		statusSpinner.setPrompt("任务状态");
-		int selection = Integer.parseInt(task.getPhone());
+		int selection = Integer.parseInt(task.getPlanStatus());
 		statusSpinner.setSelection(selection - 1);
-		Log.i("TaskDetailActivity","-------任务状态："+task.getPhone());
+		Log.i("TaskDetailActivity","-------任务状态："+task.getPlanStatus());
 		this.submitButton.setOnClickListener(this);
 	}
 	final void showToast(final String msg) {
@@ -103,20 +103,20 @@ public class TaskDetailActivity extends Activity implements View.OnClickListener
 			selection = 3;
 		}
 		String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\" ?><taskRequest><taskList>"
-			+"<taskId>"+this.task.getOrderNo()+"</taskId>"
-			+"<taskTitle>"+TextUtils.htmlEncode(this.task.getPlateNo())+"</taskTitle>"
-			+"<userId>"+this.task.getCarType()+"</userId>"
-			+"<taskOwner>"+this.task.getDate()+"</taskOwner>"
+			+"<taskId>"+this.task.getTaskId()+"</taskId>"
+			+"<taskTitle>"+TextUtils.htmlEncode(this.task.getTaskTitle())+"</taskTitle>"
+			+"<userId>"+this.task.getUserId()+"</userId>"
+			+"<taskOwner>"+this.task.getTaskOwner()+"</taskOwner>"
 			+"<picPaths></picPaths>"
 		+"<describes></describes>"
-		+"<beginTime>"+this.task.getTime()+"</beginTime>"
-		+"<endTime>"+this.task.getLocation()+"</endTime>"
-			+"<address>"+TextUtils.htmlEncode(this.task.getStatus())+"</address>"
+		+"<beginTime>"+this.task.getBeginTime()+"</beginTime>"
+		+"<endTime>"+this.task.getEndTime()+"</endTime>"
+			+"<address>"+TextUtils.htmlEncode(this.task.getAddress())+"</address>"
 			+"<planType>1</planType>"
-			+"<linkmanId>"+this.task.getRemark()+"</linkmanId>"
-			+"<linkman>"+TextUtils.htmlEncode(this.task.getDeadline())+"</linkman>"
-			+"<cusId>"+this.task.getAmount()+"</cusId>"
-			+"<cusName>"+TextUtils.htmlEncode(this.task.getPayStatus())+"</cusName>"
+			+"<linkmanId>"+this.task.getLinkmanId()+"</linkmanId>"
+			+"<linkman>"+TextUtils.htmlEncode(this.task.getLinkman())+"</linkman>"
+			+"<cusId>"+this.task.getCustomerId()+"</cusId>"
+			+"<cusName>"+TextUtils.htmlEncode(this.task.getCustomerName())+"</cusName>"
 			+"<planStatus>"+selection+"</planStatus>"
 			+"<taskVisitItem></taskVisitItem>"
 			+"<taskVisitCode></taskVisitCode>"

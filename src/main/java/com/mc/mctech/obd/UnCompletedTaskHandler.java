@@ -24,7 +24,7 @@ class UnCompletedTaskHandler extends Handler {
 			for (Iterator iterator = this.activity.items.iterator(); iterator
 					.hasNext();) {
 				TaskReport rp = (TaskReport) iterator.next();
-				if (rp.getPhone().equals("3")) {
+				if (rp.getPlanStatus().equals("3")) {
 					iterator.remove();
 				}
 			}

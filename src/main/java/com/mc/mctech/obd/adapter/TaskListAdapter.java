@@ -50,19 +50,19 @@ public class TaskListAdapter extends BaseAdapter {
         }
         TaskReport task = (TaskReport) this.tasks.get(position);
         if (task != null) {
-            String startTime = task.getTime();
+            String startTime = task.getBeginTime();
             if (startTime != null) {
                 startTime = startTime.substring(5, 16);
             } else {
                 startTime = "未知";
             }
-            String endTime = task.getLocation();
+            String endTime = task.getEndTime();
             if (endTime != null) {
                 endTime = endTime.substring(5, 16);
             } else {
                 endTime = "未知";
             }
-            String status = task.getPhone();
+            String status = task.getPlanStatus();
             if (status.equals("1")) {
                 status = "未完成";
             } else if (status.equals("2")) {
@@ -72,7 +72,7 @@ public class TaskListAdapter extends BaseAdapter {
             }
             holder.beginView.setText(startTime);
             holder.endView.setText(endTime);
-            holder.titleView.setText(task.getPlateNo());
+            holder.titleView.setText(task.getTaskTitle());
             holder.statusView.setText(status);
         }
         return itemView;

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 class ReportCreator implements Parcelable.Creator {
 	public TaskReport readReport(Parcel parcel){
 		TaskReport report=new TaskReport();
-		report.setOrderNo(parcel.readString());
-		report.setPlateNo(parcel.readString());
-		report.setCarType(parcel.readString());
-		report.setDate(parcel.readString());
-		report.setTime(parcel.readString());
-		report.setLocation(parcel.readString());
+		report.setTaskId(parcel.readString());
+		report.setTaskTitle(parcel.readString());
+		report.setUserId(parcel.readString());
+		report.setTaskOwner(parcel.readString());
+		report.setBeginTime(parcel.readString());
+		report.setEndTime(parcel.readString());
 		return report;
 	}
 	public TaskReport[] newReportArray(int size) {

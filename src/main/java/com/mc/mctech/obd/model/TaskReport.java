@@ -3,158 +3,158 @@ package com.mc.mctech.obd.model;
 import java.io.Serializable;
 
 /**
- * 违章详情信息对象
+ * 任务（计划/拜访）信息对象
  * 
  */
 public class TaskReport implements Serializable {
-	private String orderNo;
-	private String plateNo;
-	private String carType;
-	private String date;
-	private String time;
-	private String location;
-	private String status;
-	private String fine;
-	private String remark;
-	private String points;
-	private String deadline;
-	private String amount;
-	private String handler;
-	private String payStatus;
-	private String phone;
-	private String name;
-	private String idCard;
-	private String city;
+	private String taskId;
+	private String taskTitle;
+	private String userId;
+	private String taskOwner;
+	private String beginTime;
+	private String endTime;
+	private String address;
+	private String startTime;
+	private String linkmanId;
+	private String overTime;
+	private String linkman;
+	private String customerId;
+	private String planType;
+	private String customerName;
+	private String planStatus;
+	private String visitSummary;
+	private String visitItem;
+	private String visitCodes;
 
-	public String getOrderNo() {
-		return orderNo;
+	public String getTaskId() {
+		return taskId;
 	}
 
-	public void setOrderNo(String orderNo) {
-		this.orderNo = orderNo;
+	public void setTaskId(String taskId) {
+		this.taskId = taskId;
 	}
 
-	public String getPlateNo() {
-		return plateNo;
+	public String getTaskTitle() {
+		return taskTitle;
 	}
 
-	public void setPlateNo(String plateNo) {
-		this.plateNo = plateNo;
+	public void setTaskTitle(String taskTitle) {
+		this.taskTitle = taskTitle;
 	}
 
-	public String getCarType() {
-		return carType;
+	public String getUserId() {
+		return userId;
 	}
 
-	public void setCarType(String carType) {
-		this.carType = carType;
+	public void setUserId(String userId) {
+		this.userId = userId;
 	}
 
-	public String getDate() {
-		return date;
+	public String getTaskOwner() {
+		return taskOwner;
 	}
 
-	public void setDate(String date) {
-		this.date = date;
+	public void setTaskOwner(String taskOwner) {
+		this.taskOwner = taskOwner;
 	}
 
-	public String getTime() {
-		return time;
+	public String getBeginTime() {
+		return beginTime;
 	}
 
-	public void setTime(String time) {
-		this.time = time;
+	public void setBeginTime(String beginTime) {
+		this.beginTime = beginTime;
 	}
 
-	public String getLocation() {
-		return location;
+	public String getEndTime() {
+		return endTime;
 	}
 
-	public void setLocation(String location) {
-		this.location = location;
+	public void setEndTime(String endTime) {
+		this.endTime = endTime;
 	}
 
-	public String getStatus() {
-		return status;
+	public String getAddress() {
+		return address;
 	}
 
-	public void setFine(String fine) {
-		this.fine = fine;
+	public void setStartTime(String startTime) {
+		this.startTime = startTime;
 	}
 
-	public String getRemark() {
-		return remark;
+	public String getLinkmanId() {
+		return linkmanId;
 	}
 
-	public void setPoints(String points) {
-		this.points = points;
+	public void setOverTime(String overTime) {
+		this.overTime = overTime;
 	}
 
-	public String getDeadline() {
-		return deadline;
+	public String getLinkman() {
+		return linkman;
 	}
 
-	public void setStatus(String status) {
-		this.status = status;
+	public void setAddress(String address) {
+		this.address = address;
 	}
 
-	public String getAmount() {
-		return amount;
+	public String getCustomerId() {
+		return customerId;
 	}
 
-	public void setHandler(String handler) {
-		this.handler = handler;
+	public void setPlanType(String planType) {
+		this.planType = planType;
 	}
 
-	public String getPayStatus() {
-		return payStatus;
+	public String getCustomerName() {
+		return customerName;
 	}
 
-	public void setRemark(String remark) {
-		this.remark = remark;
+	public void setLinkmanId(String linkmanId) {
+		this.linkmanId = linkmanId;
 	}
 
-	public String getPhone() {
-		return phone;
+	public String getPlanStatus() {
+		return planStatus;
 	}
 
-	public void setDeadline(String deadline) {
-		this.deadline = deadline;
+	public void setLinkman(String linkman) {
+		this.linkman = linkman;
 	}
 
-	public String getName() {
-		return name;
+	public String getVisitSummary() {
+		return visitSummary;
 	}
 
-	public void setAmount(String amount) {
-		this.amount = amount;
+	public void setCustomerId(String customerId) {
+		this.customerId = customerId;
 	}
 
-	public String getIdCard() {
-		return idCard;
+	public String getVisitItem() {
+		return visitItem;
 	}
 
-	public void setPayStatus(String payStatus) {
-		this.payStatus = payStatus;
+	public void setCustomerName(String customerName) {
+		this.customerName = customerName;
 	}
 
-	public String getCity() {
-		return city;
+	public String getVisitCodes() {
+		return visitCodes;
 	}
 
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setPlanStatus(String planStatus) {
+		this.planStatus = planStatus;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setVisitSummary(String visitSummary) {
+		this.visitSummary = visitSummary;
 	}
 
-	public void setIdCard(String idCard) {
-		this.idCard = idCard;
+	public void setVisitItem(String visitItem) {
+		this.visitItem = visitItem;
 	}
 
-	public void setCity(String city) {
-		this.city = city;
+	public void setVisitCodes(String visitCodes) {
+		this.visitCodes = visitCodes;
 	}
 }

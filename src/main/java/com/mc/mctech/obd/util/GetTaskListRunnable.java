@@ -53,52 +53,52 @@ public class GetTaskListRunnable implements Runnable {
 
 						r = new TaskReport();
 					} else if ("taskId".equals(tag)) {
-						r.setOrderNo(xmlPullParser.nextText());
+						r.setTaskId(xmlPullParser.nextText());
 					} else if ("taskTitle".equals(tag)) {
-						r.setPlateNo(xmlPullParser.nextText());
+						r.setTaskTitle(xmlPullParser.nextText());
 					} else if ("userId".equals(tag)) {
-						r.setCarType(xmlPullParser.nextText());
+						r.setUserId(xmlPullParser.nextText());
 
 					} else if ("taskOwner".equals(tag)) {
-						r.setDate(xmlPullParser.nextText());
+						r.setTaskOwner(xmlPullParser.nextText());
 
 					} else if ("beginTime".equals(tag)) {
-						r.setTime(xmlPullParser.nextText());
+						r.setBeginTime(xmlPullParser.nextText());
 
 					} else if ("endTime".equals(tag)) {
-						r.setLocation(xmlPullParser.nextText());
+						r.setEndTime(xmlPullParser.nextText());
 					} else if ("startTime".equals(tag)) {
-						r.setFine(xmlPullParser.nextText());
+						r.setStartTime(xmlPullParser.nextText());
 					} else if ("overTime".equals(tag)) {
-						r.setPoints(xmlPullParser.nextText());
+						r.setOverTime(xmlPullParser.nextText());
 
 					} else if ("address".equals(tag)) {
-						r.setStatus(xmlPullParser.nextText());
+						r.setAddress(xmlPullParser.nextText());
 
 					} else if ("planType".equals(tag)) {
-						r.setHandler(xmlPullParser.nextText());
+						r.setPlanType(xmlPullParser.nextText());
 					} else if ("linkmanId".equals(tag)) {
-						r.setRemark(xmlPullParser.nextText());
+						r.setLinkmanId(xmlPullParser.nextText());
 					} else if ("linkman".equals(tag)) {
-						r.setDeadline(xmlPullParser.nextText());
+						r.setLinkman(xmlPullParser.nextText());
 
 					} else if ("cusId".equals(tag)) {
-						r.setAmount(xmlPullParser.nextText());
+						r.setCustomerId(xmlPullParser.nextText());
 
 					} else if ("cusName".equals(tag)) {
-						r.setPayStatus(xmlPullParser.nextText());
+						r.setCustomerName(xmlPullParser.nextText());
 
 					} else if ("planStatus".equals(tag)) {
-						r.setPhone(xmlPullParser.nextText());
+						r.setPlanStatus(xmlPullParser.nextText());
 
 					} else if ("taskVisitItem".equals(tag)) {
-						r.setIdCard(xmlPullParser.nextText());
+						r.setVisitItem(xmlPullParser.nextText());
 					}
 
 					else if ("visitSummary".equals(tag)) {
-						r.setName(xmlPullParser.nextText());
+						r.setVisitSummary(xmlPullParser.nextText());
 					} else if ("taskVisitCode".equals(tag)) {
-						r.setCity(xmlPullParser.nextText());
+						r.setVisitCodes(xmlPullParser.nextText());
 
 					}
 
