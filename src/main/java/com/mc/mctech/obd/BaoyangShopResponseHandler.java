@@ -31,15 +31,15 @@ class BaoyangShopResponseHandler extends JsonHttpResponseHandler {
 		for (int i = 0; i < array.length(); i++) {
 			JSONObject obj = array.optJSONObject(i);
 			Shop shop = new Shop();
-			shop.setVin(obj.optString("netId"));
-			shop.setPhone(obj.optString("bdLat"));// 纬度
-			shop.setOwnerName(obj.optString("bdLng"));// 经度
-			shop.setEngineNumber(obj.optString("netName"));
-			shop.setBrand(obj.optString("regAddress"));
-			shop.setModel(obj.optString("mgAddress"));
-			shop.setColor(obj.optString("netTel"));
-			shop.setAddress(obj.optString("serveProj"));// 服务项目
-			shop.setPlateNumber(obj.optString("netType"));
+			shop.setId(obj.optString("netId"));
+			shop.setLatitude(obj.optString("bdLat"));// 纬度
+			shop.setLongitude(obj.optString("bdLng"));// 经度
+			shop.setName(obj.optString("netName"));
+			shop.setRegAddress(obj.optString("regAddress"));
+			shop.setAddress(obj.optString("mgAddress"));
+			shop.setTel(obj.optString("netTel"));
+			shop.setServices(obj.optString("serveProj"));// 服务项目
+			shop.setType(obj.optString("netType"));
 			ArrayList items = new ArrayList();
 			JSONArray project = obj.optJSONArray("project");
 			for (int j = 0; project != null && j < project.length(); j++) {
@@ -48,7 +48,7 @@ class BaoyangShopResponseHandler extends JsonHttpResponseHandler {
 				item.setLabel(project.optJSONObject(j).optString("value"));
 				items.add(item);
 			}
-			shop.setViolations(items);
+			shop.setItems(items);
 			if (items.size() != 0) // 有保养项目的网点才列出
 				activity.shopList.add(shop);
 		}

@@ -51,7 +51,7 @@ class RepairShopAdapter extends BaseAdapter {
 		TextView shopitems=(TextView)ViewFinder.findCachedView(convertView, R.id.shopitems);
 		TextView distanceView=(TextView)ViewFinder.findCachedView(convertView, R.id.distince);
 		ImageView shoptype=(ImageView)ViewFinder.findCachedView(convertView, R.id.shoptype);
-		String type = ((Shop)shops.get(position)).getPlateNumber();
+		String type = ((Shop)shops.get(position)).getType();
 		if (type.equals("FOURS"))
 		{
 			shoptype.setImageResource(R.drawable.fours);
@@ -65,13 +65,13 @@ class RepairShopAdapter extends BaseAdapter {
 			shoptype.setImageBitmap(null);
 		}
 		
-		if(((Shop)shops.get(position)).getEngineNumber().length()>8)
-			shopname.setText(((Shop)shops.get(position)).getEngineNumber().substring(0, 8)+"...");
-		else shopname.setText(((Shop)shops.get(position)).getEngineNumber().toString());
+		if(((Shop)shops.get(position)).getName().length()>8)
+			shopname.setText(((Shop)shops.get(position)).getName().substring(0, 8)+"...");
+		else shopname.setText(((Shop)shops.get(position)).getName().toString());
 
-		shopitems.setText(((Shop)shops.get(position)).getAddress());
+		shopitems.setText(((Shop)shops.get(position)).getServices());
 		Shop shopModel = (Shop)shops.get(position);
-		LatLng shopPoint = new LatLng(Double.parseDouble(shopModel.getPhone()),Double.parseDouble(shopModel.getOwnerName()));
+		LatLng shopPoint = new LatLng(Double.parseDouble(shopModel.getLatitude()),Double.parseDouble(shopModel.getLongitude()));
 		int distance = (int)DistanceUtil.getDistance(ScanApp.currentLatLng, shopPoint);
 		distanceView.setText(activity.formatDistance(distance));
 		return convertView;

@@ -36,15 +36,15 @@ class RepairShopResponseHandler extends JsonHttpResponseHandler  {
 				  JSONObject obj = array.optJSONObject(i);
 				  Shop shop=new Shop();
 				  
-				  shop.setVin(obj.optString("netId"));
-				  shop.setPhone(obj.optString("bdLat"));//纬度
-				  shop.setOwnerName(obj.optString("bdLng"));//经度
-				  shop.setEngineNumber(obj.optString("netName"));
-				  shop.setBrand(obj.optString("regAddress"));//注册地址
-				  shop.setModel(obj.optString("mgAddress"));
-				  shop.setColor(obj.optString("netTel"));
-				  shop.setAddress(obj.optString("serveProj"));//服务项目
-				  shop.setPlateNumber(obj.optString("netType"));
+				  shop.setId(obj.optString("netId"));
+				  shop.setLatitude(obj.optString("bdLat"));//纬度
+				  shop.setLongitude(obj.optString("bdLng"));//经度
+				  shop.setName(obj.optString("netName"));
+				  shop.setRegAddress(obj.optString("regAddress"));//注册地址
+				  shop.setAddress(obj.optString("mgAddress"));
+				  shop.setTel(obj.optString("netTel"));
+				  shop.setServices(obj.optString("serveProj"));//服务项目
+				  shop.setType(obj.optString("netType"));
 				  ArrayList<NamedLabel> violations=new ArrayList<NamedLabel>();
 				  JSONArray array2 = obj.optJSONArray("project");
 				  int len2 = array2 == null ? 0 : array2.length();
@@ -56,8 +56,8 @@ class RepairShopResponseHandler extends JsonHttpResponseHandler  {
 					  
 					  violations.add(nl);
 				  }
-				  shop.setViolations(violations);
-				  if(shop.getViolations()!=null&&shop.getViolations().size()!=0) //如果服务项目存在且数量不为0
+				  shop.setItems(violations);
+				  if(shop.getItems()!=null&&shop.getItems().size()!=0) //如果服务项目存在且数量不为0
 					  activity.shops.add(shop);
 				}
 			  

@@ -28,7 +28,7 @@ public class ShopInfoActivity extends Activity {
 		setContentView(R.layout.shop_info);
 		shop = (com.mc.mctech.obd.model.Shop) this.getIntent().getSerializableExtra(
 				"com.mc.mctech.obd.shop");
-		serviceItems = shop.getViolations();
+		serviceItems = shop.getItems();
 		initViews();
 
 	}
@@ -43,8 +43,8 @@ public class ShopInfoActivity extends Activity {
 				.setAdapter(new ArrayAdapter(this,
 						android.R.layout.simple_list_item_multiple_choice,
 						serviceItems));
-		addressView.setText("地址：" + shop.getModel());
-		telView.setText("电话：" + shop.getColor());
+		addressView.setText("地址：" + shop.getAddress());
+		telView.setText("电话：" + shop.getTel());
 		this.findViewById(R.id.btn_back).setOnClickListener(
 				new ShopInfoCloseListener(this));
 		saveView = (TextView) findViewById(R.id.save);

@@ -30,7 +30,7 @@ public class ShopInfoRoadActivity extends Activity {
 		setContentView(R.layout.shop_info);
 		shop = (com.mc.mctech.obd.model.Shop) this.getIntent().getSerializableExtra(
 				"com.mc.mctech.obd.shop");
-		serviceItems = shop.getViolations();
+		serviceItems = shop.getItems();
 		initViews();
 	}
 
@@ -44,8 +44,8 @@ public class ShopInfoRoadActivity extends Activity {
 		listView.setAdapter(new ArrayAdapter(this,
 				android.R.layout.simple_list_item_multiple_choice,
 				serviceItems));
-		addressView.setText("地址：" + shop.getModel());
-		telView.setText("电话：" + shop.getColor());
+		addressView.setText("地址：" + shop.getAddress());
+		telView.setText("电话：" + shop.getTel());
 		this.findViewById(R.id.btn_back).setOnClickListener(
 				new ShopInfoRoadCloseListener(this));
 		saveView = (TextView) findViewById(R.id.save);

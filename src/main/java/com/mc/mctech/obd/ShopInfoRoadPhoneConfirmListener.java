@@ -30,7 +30,7 @@ class ShopInfoRoadPhoneConfirmListener implements
 			item = item.substring(0, item.length() - 1);
 
 			AsyncHttpClient client = new AsyncHttpClient();
-			String shopId = this.parent.activity.shop.getVin();
+			String shopId = this.parent.activity.shop.getId();
 			
 			String phone = this.phoneInput.getText().toString();
 			BDLocation lastLocation = GetLocationNow.lastLocation;

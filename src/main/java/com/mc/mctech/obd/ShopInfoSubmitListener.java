@@ -34,7 +34,7 @@ class ShopInfoSubmitListener implements View.OnClickListener {
 		String loc = "0";
 		
 		
-		String shopId = activity.shop.getVin();
+		String shopId = activity.shop.getId();
 		
 		String url = ServerUrls.buildMaintainUrl(activity, imei, loc, loc, loc, item, shopId);
 		

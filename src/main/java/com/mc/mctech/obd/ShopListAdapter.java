@@ -53,7 +53,7 @@ class ShopListAdapter extends BaseAdapter {
 				R.id.shopitems);
 		TextView distanceView = (TextView) ViewFinder.findCachedView(view, R.id.distince);
 		ImageView type = (ImageView) ViewFinder.findCachedView(view, R.id.shoptype);
-		String netType = ((Shop) shops.get(position)).getPlateNumber();
+		String netType = ((Shop) shops.get(position)).getType();
 		if (netType.equals("FOURS")) {
 			type.setImageResource(R.drawable.fours);
 		} else if (netType.equals("CARRE")) {
@@ -61,14 +61,14 @@ class ShopListAdapter extends BaseAdapter {
 		} else {
 			type.setImageBitmap(null);
 		}
-		if(((Shop) shops.get(position)).getEngineNumber().length()>8)
-		shopname.setText(((Shop) shops.get(position)).getEngineNumber().substring(0, 8)+"...");
+		if(((Shop) shops.get(position)).getName().length()>8)
+		shopname.setText(((Shop) shops.get(position)).getName().substring(0, 8)+"...");
 		else
-			shopname.setText(((Shop) shops.get(position)).getEngineNumber());
+			shopname.setText(((Shop) shops.get(position)).getName());
 			
-		shopitems.setText(((Shop) shops.get(position)).getAddress());
+		shopitems.setText(((Shop) shops.get(position)).getServices());
 		Shop shopModel = (Shop) shops.get(position);
-		LatLng shopPoint = new LatLng(Double.parseDouble(shopModel.getPhone()), Double.parseDouble(shopModel.getOwnerName()));
+		LatLng shopPoint = new LatLng(Double.parseDouble(shopModel.getLatitude()), Double.parseDouble(shopModel.getLongitude()));
 		
 		int distance = (int) DistanceUtil.getDistance(ScanApp.currentLatLng, shopPoint);
 		distanceView.setText(activity.formatDistance(distance));

@@ -123,7 +123,7 @@ public class MaintenanceTest {
 	public void bookingAnUnknownShopFails() {
 		Intent intent = shopIntent();
 		Shop shop = (Shop) intent.getSerializableExtra(SHOP);
-		shop.setVin("9999");
+		shop.setId("9999");
 		ShopInfoActivity info = TestHelper.buildActivity(ShopInfoActivity.class, intent.putExtra(SHOP, shop)).setup().get();
 		info.itemListView.performItemClick(null, 0, 0);
 		info.saveView.performClick();

@@ -4,76 +4,76 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * 违章机车机静态对象
+ * 维修保养网点
  * */
 public class Shop implements Serializable{
-	private String vin;
-	private String engineNumber;
-	private String brand;//品牌
-	private String model;//型号
-	private String color;
-	private String ownerName;
-	private String phone;
+	private String id;
+	private String name;
+	private String regAddress;
 	private String address;
-	private String plateNumber;//车牌
-	private ArrayList violations;
+	private String tel;
+	private String longitude;
+	private String latitude;
+	private String services;
+	private String type;
+	private ArrayList items;
 	
-	public String getPlateNumber() {
-		return plateNumber;
+	public String getType() {
+		return type;
 	}
-	public void setPlateNumber(String plateNumber) {
-		this.plateNumber = plateNumber;
+	public void setType(String type) {
+		this.type = type;
 	}
 
-	public void setViolations(ArrayList violations) {
-		this.violations = violations;
+	public void setItems(ArrayList items) {
+		this.items = items;
 	}
-	public ArrayList getViolations() {
-		return violations;
+	public ArrayList getItems() {
+		return items;
 	}
-	public void setVin(String vin) {
-		this.vin = vin;
+	public void setId(String id) {
+		this.id = id;
 	}
-	public String getVin() {
-		return vin;
+	public String getId() {
+		return id;
 	}
-	public void setEngineNumber(String engineNumber) {
-		this.engineNumber = engineNumber;
+	public void setName(String name) {
+		this.name = name;
 	}
-	public String getEngineNumber() {
-		return engineNumber;
+	public String getName() {
+		return name;
 	}
-	public void setBrand(String brand) {
-		this.brand = brand;
-	}
-	public String getModel() {
-		return model;
-	}
-	public void setModel(String model) {
-		this.model = model;
-	}
-	public String getColor() {
-		return color;
-	}
-	public void setColor(String color) {
-		this.color = color;
-	}
-	public String getOwnerName() {
-		return ownerName;
-	}
-	public void setOwnerName(String ownerName) {
-		this.ownerName = ownerName;
-	}
-	public String getPhone() {
-		return phone;
-	}
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setRegAddress(String regAddress) {
+		this.regAddress = regAddress;
 	}
 	public String getAddress() {
 		return address;
 	}
 	public void setAddress(String address) {
 		this.address = address;
+	}
+	public String getTel() {
+		return tel;
+	}
+	public void setTel(String tel) {
+		this.tel = tel;
+	}
+	public String getLongitude() {
+		return longitude;
+	}
+	public void setLongitude(String longitude) {
+		this.longitude = longitude;
+	}
+	public String getLatitude() {
+		return latitude;
+	}
+	public void setLatitude(String latitude) {
+		this.latitude = latitude;
+	}
+	public String getServices() {
+		return services;
+	}
+	public void setServices(String services) {
+		this.services = services;
 	}
 }
