@@ -45,7 +45,7 @@ class RepairShopResponseHandler extends JsonHttpResponseHandler  {
 				  shop.setTel(obj.optString("netTel"));
 				  shop.setServices(obj.optString("serveProj"));//服务项目
 				  shop.setType(obj.optString("netType"));
-				  ArrayList<NamedLabel> violations=new ArrayList<NamedLabel>();
+				  ArrayList<NamedLabel> items=new ArrayList<NamedLabel>();
 				  JSONArray array2 = obj.optJSONArray("project");
 				  int len2 = array2 == null ? 0 : array2.length();
 				  for (int j = 0; j < len2; j++) {
@@ -54,9 +54,9 @@ class RepairShopResponseHandler extends JsonHttpResponseHandler  {
 					  nl.setName(o.optString("key"));
 					  nl.setLabel(o.optString("value"));
 					  
-					  violations.add(nl);
+					  items.add(nl);
 				  }
-				  shop.setItems(violations);
+				  shop.setItems(items);
 				  if(shop.getItems()!=null&&shop.getItems().size()!=0) //如果服务项目存在且数量不为0
 					  activity.shops.add(shop);
 				}
