@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.mc.mctech.obd.model.ContactInfo;
+import com.mc.mctech.obd.model.Gift;
 
 import java.util.ArrayList;
 
 public class ExchangeGift extends Activity {
-	ArrayList<ContactInfo> gifts = new ArrayList<ContactInfo>();
+	ArrayList<Gift> gifts = new ArrayList<Gift>();
 	ListView listView;
 	ExchangeGiftHandler handler = new ExchangeGiftHandler(this);
 

@@ -2,7 +2,7 @@ package com.mc.mctech.obd;
 
 import android.util.Log;
 
-import com.mc.mctech.obd.model.ContactInfo;
+import com.mc.mctech.obd.model.Gift;
 import com.mc.mctech.obd.util.HttpHelper;
 
 import org.json.JSONArray;
@@ -31,7 +31,7 @@ class ExchangeGiftLoader implements Runnable {
 					 for(int i = 0 ; i < data.length() ; i++){
 						 JSONObject obj = data.getJSONObject(i);
 		
-						 ContactInfo info = new ContactInfo(obj.optString("id"), obj.optString("prodName"), obj.optString("prodPicPath"), obj.optString("prodScore"), obj.optString("prodEffectiveDate"), obj.optInt("prodNum"));
+						 Gift info = new Gift(obj.optString("id"), obj.optString("prodName"), obj.optString("prodPicPath"), obj.optString("prodScore"), obj.optString("prodEffectiveDate"), obj.optInt("prodNum"));
 						 activity.gifts.add(info);
 					 }
 					 activity.handler.sendEmptyMessage(2);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.mc.mctech.obd.ExchangeConfirm;
 import com.mc.mctech.obd.ServerUrls;
-import com.mc.mctech.obd.model.ContactInfo;
+import com.mc.mctech.obd.model.Gift;
 
 class ExchangeClickListener implements View.OnClickListener {
     final GiftListAdapter adapter;
@@ -15,13 +15,13 @@ class ExchangeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        ContactInfo contact = (ContactInfo) view.getTag();
+        Gift gift = (Gift) view.getTag();
         Intent intent = new Intent();
         intent.setClass(adapter.context, ExchangeConfirm.class);
-        intent.putExtra("id", contact.getTitle());
-        intent.putExtra("gname", contact.getAddress());
-        intent.putExtra("imgurl", ServerUrls.buildGetUrl(adapter.context, contact.getPhone()));
-        intent.putExtra("coinnum", contact.getPlate());
+        intent.putExtra("id", gift.getId());
+        intent.putExtra("gname", gift.getName());
+        intent.putExtra("imgurl", ServerUrls.buildGetUrl(adapter.context, gift.getPicPath()));
+        intent.putExtra("coinnum", gift.getScore());
         adapter.context.startActivity(intent);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.mc.mctech.obd.R;
 import com.mc.mctech.obd.ServerUrls;
-import com.mc.mctech.obd.model.ContactInfo;
+import com.mc.mctech.obd.model.Gift;
 import com.mc.mctech.obd.util.ImageLoadTask;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class GiftListAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View itemView, ViewGroup parent) {
-        ContactInfo gift = (ContactInfo) this.gifts.get(position);
+        Gift gift = (Gift) this.gifts.get(position);
         GiftViewHolder holder;
         if (itemView == null) {
             itemView = this.inflater.inflate(R.layout.gift_list_item, null);
@@ -58,9 +58,9 @@ public class GiftListAdapter extends BaseAdapter {
         }
         holder.exchangeButton.setTag(gift);
         if (gift != null) {
-            holder.nameView.setText(gift.getAddress());
-            holder.coinView.setText("需要积分:" + gift.getPlate());
-            new ImageLoadTask(holder.imageView).execute(new String[]{ServerUrls.buildGetUrl(this.context, gift.getPhone())});
+            holder.nameView.setText(gift.getName());
+            holder.coinView.setText("需要积分:" + gift.getScore());
+            new ImageLoadTask(holder.imageView).execute(new String[]{ServerUrls.buildGetUrl(this.context, gift.getPicPath())});
         }
         return itemView;
     }
