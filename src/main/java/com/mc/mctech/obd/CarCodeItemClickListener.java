@@ -20,12 +20,12 @@ class CarCodeItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		RecordItem it = (RecordItem) this.adapter.getItem(position);
 		new CarCodeSaveTask(this, it);
-		if (it.getName().equals("re"))
+		if (it.getCode().equals("re"))
 			this.activity.loadCarModelsAsync(it.getLabel(), it.getCount(),
-					it.getCode());
+					it.getName());
 		else {
-			this.activity.loadCarModelsAsync(it.getName(), it.getType(),
-					it.getCode());
+			this.activity.loadCarModelsAsync(it.getCode(), it.getType(),
+					it.getName());
 		}
 		this.activity.finish();
 	}

@@ -40,7 +40,7 @@ class CarCodeLoadThread extends Thread {
 							m.getString("carCode"), m.getString("carName"),
 							m.getString("carPath"));
 
-					item.setImage(ImageDownloader.downloadBitmap(item.getDate()));
+					item.setImage(ImageDownloader.downloadBitmap(item.getImagePath()));
 
 					models.add(item);
 

@@ -14,7 +14,7 @@ class CarCodeSaveTask implements Runnable {
 
 	public void run() {
 		String url = ServerUrls
-				.buildInsureCarPathUrl(this.item.getDate(), "ssss");
+				.buildInsureCarPathUrl(this.item.getImagePath(), "ssss");
 		HttpHelper.httpGet(url);
 	}
 }

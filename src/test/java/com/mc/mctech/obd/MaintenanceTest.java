@@ -61,7 +61,7 @@ public class MaintenanceTest {
 		codes.findViewById(R.id.btn_code_b).performClick();
 		TestHelper.waitFor(() -> codes.carListView.getAdapter().getCount() == 2);
 		RecordItem brand = (RecordItem) codes.carListView.getAdapter().getItem(1);
-		assertEquals("本田", brand.getCode());
+		assertEquals("本田", brand.getName());
 		assertNotNull(brand.getImage());
 		// 该字母下没有品牌
 		codes.findViewById(R.id.btn_code_o).performClick();

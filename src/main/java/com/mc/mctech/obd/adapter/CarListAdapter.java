@@ -46,12 +46,12 @@ public class CarListAdapter extends BaseAdapter {
             itemView.setTag(this.holder);
         }
         this.holder = (CarViewHolder) itemView.getTag();
-        if (((RecordItem) this.cars.get(position)).getName().equals("re")) {
+        if (((RecordItem) this.cars.get(position)).getCode().equals("re")) {
             this.holder.icon.setImageResource(((RecordItem) this.cars.get(position)).getType());
         } else {
             this.holder.icon.setImageBitmap(((RecordItem) this.cars.get(position)).getImage());
         }
-        this.holder.nameView.setText(((RecordItem) this.cars.get(position)).getCode());
+        this.holder.nameView.setText(((RecordItem) this.cars.get(position)).getName());
         return itemView;
     }
 }

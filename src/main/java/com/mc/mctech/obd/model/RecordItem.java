@@ -6,16 +6,16 @@ public class RecordItem {
 	private int count;
 	private String label;
 	private Bitmap image;
-	private String name;
-	private int type;
-	private String date;
 	private String code;
+	private int type;
+	private String imagePath;
+	private String name;
 	
-	public RecordItem(int type,String coding,String name,String date){
+	public RecordItem(int type,String code,String name,String imagePath){
 	this.type=type;
-	this.name=coding;
-	this.code=name;
-	this.date=date;
+	this.code=code;
+	this.name=name;
+	this.imagePath=imagePath;
 	}
 	
 
@@ -49,14 +49,14 @@ public class RecordItem {
 	}
 
 
-	public String getName() {
-		return name;
-	}
-
 	public String getCode() {
 		return code;
 	}
-	public String getDate() {
-		return date;
+
+	public String getName() {
+		return name;
+	}
+	public String getImagePath() {
+		return imagePath;
 	}
 }
