@@ -67,7 +67,7 @@ class RepairShopAdapter extends BaseAdapter {
 		
 		if(((Shop)shops.get(position)).getName().length()>8)
 			shopname.setText(((Shop)shops.get(position)).getName().substring(0, 8)+"...");
-		else shopname.setText(((Shop)shops.get(position)).getName().toString());
+		else shopname.setText(((Shop)shops.get(position)).getName());
 
 		shopitems.setText(((Shop)shops.get(position)).getServices());
 		Shop shopModel = (Shop)shops.get(position);
