@@ -1,5 +1,6 @@
 package com.mc.mctech.obd;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -24,7 +25,7 @@ class CarModelItemClickListener implements AdapterView.OnItemClickListener {
 					.get(position);
 
 			SharedPreferences.Editor carinfo = this.activity
-					.getSharedPreferences("carinfo", 0).edit();
+					.getSharedPreferences("carinfo", Context.MODE_PRIVATE).edit();
 			carinfo.putString("iconPath", carModel.getSubtitle());
 
 			carinfo.commit();

@@ -1,5 +1,6 @@
 package com.mc.mctech.obd;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -27,7 +28,7 @@ class LoadCoinNumTask implements Runnable {
 			if (respJson.optInt("status") == 0) {
 				String num = respJson.optString("points");
 				SharedPreferences preferences = this.activity
-						.getSharedPreferences("coin", 0);
+						.getSharedPreferences("coin", Context.MODE_PRIVATE);
 				SharedPreferences.Editor edit = preferences.edit();
 				edit.putInt("num", Integer.parseInt(num));
 				edit.commit();

@@ -1,5 +1,6 @@
 package com.mc.mctech.obd;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -26,7 +27,7 @@ class LoadLoginDaysTask implements Runnable {
 			if (respJson.optInt("status") == 0) {
 				String count = respJson.optString("count");
 				SharedPreferences preferences = this.activity
-						.getSharedPreferences("days", 0);
+						.getSharedPreferences("days", Context.MODE_PRIVATE);
 				SharedPreferences.Editor edit = preferences.edit();
 				edit.putString("count", count);
 				edit.commit();

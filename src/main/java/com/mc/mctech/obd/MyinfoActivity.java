@@ -23,7 +23,7 @@ public class MyinfoActivity extends Activity implements View.OnClickListener {
 	Handler handler = new MyinfoStatusHandler(this);
 
 	private void loadCarInfo(){
-		SharedPreferences sharein = getSharedPreferences("carinfo", 0);
+		SharedPreferences sharein = getSharedPreferences("carinfo", MODE_PRIVATE);
 		carno = sharein.getString("carno", "");
 		enginno = sharein.getString("engineno", "");
 		frameno = sharein.getString("frameno", "");

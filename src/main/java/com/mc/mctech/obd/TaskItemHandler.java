@@ -1,5 +1,6 @@
 package com.mc.mctech.obd;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -28,7 +29,7 @@ class TaskItemHandler extends Handler {
 				name = name + key.getValue() + ",";
 			}
 			SharedPreferences preferences = this.activity
-					.getSharedPreferences("taskitem", 0);
+					.getSharedPreferences("taskitem", Context.MODE_PRIVATE);
 			SharedPreferences.Editor edit = preferences.edit();
 			edit.putString("id", id.length() > 0 ? id.substring(0, id.length() - 1) : id);
 			edit.putString("name", name.length() > 0 ? name.substring(0, name.length() - 1) : name);

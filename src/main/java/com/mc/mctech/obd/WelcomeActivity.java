@@ -87,7 +87,7 @@ public class WelcomeActivity extends SlidingFragmentActivity implements View.OnC
 	{
 		super.onRestart();
 		loadCarInfo();
-		SharedPreferences spref=getSharedPreferences("coin", 0);
+		SharedPreferences spref=getSharedPreferences("coin", Context.MODE_PRIVATE);
 		int coinscount=spref.getInt("num", 0);
 		//获取积分个数
 		coinsCountText.setText("可用积分"+coinscount);
@@ -107,8 +107,8 @@ public class WelcomeActivity extends SlidingFragmentActivity implements View.OnC
 
 	//读取车辆信息
 	private void loadCarInfo() {
-		SharedPreferences shref=getSharedPreferences("carinfo",0);
-		SharedPreferences sprefcoin=getSharedPreferences("coin", 0);
+		SharedPreferences shref=getSharedPreferences("carinfo", Context.MODE_PRIVATE);
+		SharedPreferences sprefcoin=getSharedPreferences("coin", Context.MODE_PRIVATE);
 		carNo=shref.getString("carno", "");
 		engineNo=shref.getString("engineno","");
 		frameNo=shref.getString("frameno","");

@@ -1,5 +1,6 @@
 package com.mc.mctech.obd.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -33,7 +34,7 @@ class LoginEverydayHandler extends Handler {
             case 236: {
                 // a reward was claimed: add its points to the stored coin count
                 int points = Integer.parseInt(((RewardItem) message.obj).getPoints());
-                SharedPreferences sharedpreferences = loginFragment.getActivity().getSharedPreferences("coin", 0);
+                SharedPreferences sharedpreferences = loginFragment.getActivity().getSharedPreferences("coin", Context.MODE_PRIVATE);
                 int storedNum = sharedpreferences.getInt("num", 0);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 editor.putInt("num", points + storedNum);
