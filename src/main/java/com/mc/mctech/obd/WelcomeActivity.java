@@ -364,9 +364,9 @@ public class WelcomeActivity extends SlidingFragmentActivity implements View.OnC
 		switch(v.getId())
 		{
 		case R.id.addcar:
-			Intent i1=new Intent();
-			i1.setClass(this, AddCarinfoActivity.class);
-			startActivity(i1);
+			Intent addCarIntent=new Intent();
+			addCarIntent.setClass(this, AddCarinfoActivity.class);
+			startActivity(addCarIntent);
 			break;
 		case R.id.leftslide:
 			getSlidingMenu().showMenu();
@@ -389,27 +389,27 @@ public class WelcomeActivity extends SlidingFragmentActivity implements View.OnC
 			break;
 		}
 		case R.id.brokerulelayout:
-			Intent i2=new Intent();
+			Intent brokeRuleIntent=new Intent();
 			if(carNo.equals("")){
-				i2.setClass(context,AddCarinfoActivity.class);
-				startActivity(i2);
+				brokeRuleIntent.setClass(context,AddCarinfoActivity.class);
+				startActivity(brokeRuleIntent);
 			}else{
-				i2.setClass(context, BrokeRuleListActivity.class);
+				brokeRuleIntent.setClass(context, BrokeRuleListActivity.class);
 				if(ScanApp.itemList!=null)
-					i2.putParcelableArrayListExtra("breakrules",(ArrayList)ScanApp.itemList);
-				startActivity(i2);
+					brokeRuleIntent.putParcelableArrayListExtra("breakrules",(ArrayList)ScanApp.itemList);
+				startActivity(brokeRuleIntent);
 			}
 			
 			break;
 		case R.id.coinslayout:
-			Intent i3=new Intent();
-			i3.setClass(context, MoneyTaskActivity.class);
-			startActivity(i3);
+			Intent coinsIntent=new Intent();
+			coinsIntent.setClass(context, MoneyTaskActivity.class);
+			startActivity(coinsIntent);
 			break;
 		case R.id.baoyanglayout:
-			Intent i4=new Intent();
-			i4.setClass(context, BaoyangActivity.class);
-			startActivity(i4);
+			Intent baoyangIntent=new Intent();
+			baoyangIntent.setClass(context, BaoyangActivity.class);
+			startActivity(baoyangIntent);
 			overridePendingTransition(R.anim.enter_left, R.anim.exit_left);
 			break;
 		case R.id.btn_navigate:
