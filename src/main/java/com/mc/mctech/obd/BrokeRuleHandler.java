@@ -37,18 +37,18 @@ class BrokeRuleHandler extends Handler {
 					arrayList.add(array.optJSONObject(i));
 				}
 				Collections.sort(arrayList, new AlarmTimeComparator());
-				JSONArray array2 = new JSONArray();
+				JSONArray sortedRecords = new JSONArray();
 				for (int i = 0; i < arrayList.size(); i++) {
-					array2.put(arrayList.get(i));
+					sortedRecords.put(arrayList.get(i));
 				}
-				for (int i = 0; i < array2.length(); i++) {
-					PeccancyMobel p = new PeccancyMobel(array2.getJSONObject(
-							i).getString("score"), array2.getJSONObject(i)
-							.getString("id"), array2.getJSONObject(i)
-							.getString("content"), array2.getJSONObject(i)
-							.getString("time"), array2.getJSONObject(i)
-							.getString("price"), array2.getJSONObject(i)
-							.getString("legalnum"), array2.getJSONObject(i)
+				for (int i = 0; i < sortedRecords.length(); i++) {
+					PeccancyMobel p = new PeccancyMobel(sortedRecords.getJSONObject(
+							i).getString("score"), sortedRecords.getJSONObject(i)
+							.getString("id"), sortedRecords.getJSONObject(i)
+							.getString("content"), sortedRecords.getJSONObject(i)
+							.getString("time"), sortedRecords.getJSONObject(i)
+							.getString("price"), sortedRecords.getJSONObject(i)
+							.getString("legalnum"), sortedRecords.getJSONObject(i)
 							.getString("address"));
 					activity.ruleList.add(p);
 				}

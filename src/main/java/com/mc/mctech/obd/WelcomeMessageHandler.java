@@ -70,18 +70,18 @@ class WelcomeMessageHandler extends Handler {
                         arraylist.add(jsonarray.optJSONObject(i));
 
                     Collections.sort(arraylist, new AlarmTimeComparator());
-                    JSONArray jsonarray1 = new JSONArray();
+                    JSONArray sortedRecords = new JSONArray();
                     for (int j = 0; j < arraylist.size(); j++)
-                        jsonarray1.put((JSONObject)arraylist.get(j));
+                        sortedRecords.put((JSONObject)arraylist.get(j));
 
-                    for (int k = 0; k < jsonarray1.length(); k++) {
-                        String score = jsonarray1.getJSONObject(k).getString("score");
-                        String id = jsonarray1.getJSONObject(k).getString("id");
-                        String content = jsonarray1.getJSONObject(k).getString("content");
-                        String time = jsonarray1.getJSONObject(k).getString("time");
-                        String price = jsonarray1.getJSONObject(k).getString("price");
-                        String legalnum = jsonarray1.getJSONObject(k).getString("legalnum");
-                        String address = jsonarray1.getJSONObject(k).getString("address");
+                    for (int k = 0; k < sortedRecords.length(); k++) {
+                        String score = sortedRecords.getJSONObject(k).getString("score");
+                        String id = sortedRecords.getJSONObject(k).getString("id");
+                        String content = sortedRecords.getJSONObject(k).getString("content");
+                        String time = sortedRecords.getJSONObject(k).getString("time");
+                        String price = sortedRecords.getJSONObject(k).getString("price");
+                        String legalnum = sortedRecords.getJSONObject(k).getString("legalnum");
+                        String address = sortedRecords.getJSONObject(k).getString("address");
                         PeccancyMobel peccancymobel = new PeccancyMobel(score, id, content, time, price, legalnum, address);
                         ScanApp.itemList.add(peccancymobel);
                     }
