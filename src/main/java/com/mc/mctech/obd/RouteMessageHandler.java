@@ -30,22 +30,22 @@ class RouteMessageHandler extends Handler {
                 activity.stopRecording();
                 break;
             case 147: {
-                JSONObject jsonobject2 = (JSONObject)message.obj;
-                if (jsonobject2.getInt("ret") == 0) {
-                    JSONArray jsonarray = jsonobject2.getJSONArray("data");
+                JSONObject reply = (JSONObject)message.obj;
+                if (reply.getInt("ret") == 0) {
+                    JSONArray jsonarray = reply.getJSONArray("data");
                     if (jsonarray.length() > 0) {
                         Log.i(activity.logTag, jsonarray.toString());
                         activity.layerItems.clear();
                         activity.carList.clear();
                         for (int i = 0; i < jsonarray.length(); i++) {
-                            JSONObject jsonobject3 = (JSONObject)jsonarray.get(i);
-                            String imei = jsonobject3.getString("imei");
-                            String name = jsonobject3.getString("name");
-                            String lat = jsonobject3.getString("lat");
-                            String lng = jsonobject3.getString("lng");
-                            String gpsTime = jsonobject3.getString("gps_time");
-                            String course = jsonobject3.getString("course");
-                            String speed = jsonobject3.getString("speed");
+                            JSONObject car = (JSONObject)jsonarray.get(i);
+                            String imei = car.getString("imei");
+                            String name = car.getString("name");
+                            String lat = car.getString("lat");
+                            String lng = car.getString("lng");
+                            String gpsTime = car.getString("gps_time");
+                            String course = car.getString("course");
+                            String speed = car.getString("speed");
                             CarItem caritem = new CarItem(name, imei, gpsTime, lat, lng, course, speed);
                             activity.carList.add(caritem);
                             BDLocation bdlocation = new BDLocation();
